@@ -1,0 +1,11 @@
+package R
+
+import sourceinfo.SourceInfo
+
+/**
+ * A frame of a reconstructed composition stack trace.
+ *
+ * @property sourceInfo source information of the frame
+ * @property groupOffset offset of the group within the frame
+ * */
+data class ComposeStackTraceFrame(val sourceInfo: SourceInfo, val groupOffset: Int?)

@@ -1,0 +1,20 @@
+package animation.keyframes;
+
+import animators.KeyframeAnimation;
+import keyframe.Keyframe;
+
+import java.util.List;
+
+/**
+ * Source of keyframes for one property; K is the keyframe value type, A the type the animation
+ * yields.
+ */
+public interface AnimatableValue<K, A>
+{
+    KeyframeAnimation<K, A> createAnimation();
+    /**
+     * Implementations may throw instead of returning a list, as SplitPathAnimatableValue does.
+     */
+    List<Keyframe<K>> getKeyframes();
+    boolean isStatic();
+}

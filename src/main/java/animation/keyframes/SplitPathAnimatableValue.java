@@ -1,0 +1,46 @@
+package animation.keyframes;
+
+import animators.KeyframeAnimation;
+import animators.SplitDimensionAnimation;
+import keyframe.Keyframe;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+/**
+ * Point value whose x and y are animated by two separate sources, combined into one animation.
+ */
+public final class SplitPathAnimatableValue implements AnimatableValue<PointF, PointF>
+{
+    public final SingleKeyframeFactory xValue;
+    public final SingleKeyframeFactory yValue;
+
+    public SplitPathAnimatableValue(SingleKeyframeFactory xValue, SingleKeyframeFactory yValue)
+    {
+        this.xValue = xValue;
+        this.yValue = yValue;
+    }
+
+    @Override
+    public final KeyframeAnimation<PointF, PointF> createAnimation()
+    {
+        return new SplitDimensionAnimation(xValue.createAnimation(), yValue.createAnimation());
+    }
+
+    @Override
+    public final List<Keyframe<PointF>> getKeyframes()
+    {
+        // Keyframes exist only per dimension, so there is no single list to return; use
+        // createAnimation instead.
+        throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
+    }
+
+    @Override
+    public final boolean isStatic()
+    {
+        // Static only when both dimensions are static; one animated axis makes the whole point
+        // animated.
+        return xValue.isStatic() && yValue.isStatic();
+    }
+}

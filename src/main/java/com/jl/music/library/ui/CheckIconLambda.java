@@ -1,0 +1,21 @@
+package com.jl.music.library.ui;
+
+/**
+ * Draws the icon returned by G.f_2.a() with no content description. It is stateless, so one
+ * INSTANCE is shared.
+ */
+public final class CheckIconLambda implements H4.p {
+    public static final CheckIconLambda INSTANCE = new CheckIconLambda();
+
+    @Override
+    public final Object j(Object composerObject, Object changedObject) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        int changed = ((Number) changedObject).intValue();
+        if ((changed & 3) == 2 && composer.t()) {
+            composer.w();
+        } else {
+            androidx.compose.material3.V_2.a(G.f_2.a(), null, null, 0L, composer, 48, 12);
+        }
+        return w4.s_2.a;
+    }
+}

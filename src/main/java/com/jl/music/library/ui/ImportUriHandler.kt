@@ -1,0 +1,40 @@
+package com.jl.music.library.ui
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Ignores picked URIs while a previous one is still being processed.
+class ImportUriHandler(
+    private val scope: CoroutineScope,
+    private val busy: MutableState<Boolean>,
+    private val context: Context,
+    private val target: MutableState<String>,
+    private val kind: Int
+) : (Uri) -> Unit {
+    override fun invoke(uri: Uri) {
+        // Kind 0 imports a cover image, and any other value uploads an avatar.
+        when (kind.let { it }) {
+            0 -> {
+                if (busy.value) return
+                // The flag is set before launching, so a second pick that arrives before the
+                // coroutine runs is dropped.
+                busy.value = true
+                scope.launch {
+                    ImportCoverImage(context, uri, target, busy)
+                }
+            }
+
+            else -> {
+                if (busy.value) return
+                busy.value = true
+                scope.launch {
+                    UploadAvatarCoroutine(context, uri, target, busy)
+                }
+            }
+        }
+    }
+
+}

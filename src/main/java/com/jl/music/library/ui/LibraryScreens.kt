@@ -1,0 +1,138 @@
+package com.jl.music.library.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import coil.util.N
+import com.jl.music.lrh.compose.SpringPreset
+import com.jl.music.player.MusicPlayer
+
+@Composable
+fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
+    // Each chip takes weight 1f, so the three share the width left after the two 10.dp gaps.
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+        // Each chip's index is its position in this list (0, 1 or 2). A selectedIndex outside 0..2
+        // leaves every chip unselected.
+        listOf("音乐", "歌单", "歌手").forEachIndexed { index, label ->
+            val selected = selectedIndex == index
+            Surface(
+                // pressable chip with tab semantics
+                modifier = Modifier.weight(1f).height(42.dp).N(motion = SpringPreset.CHIP, role = Role.Tab) { onSelect(index) },
+                shape = RoundedCornerShape(14.dp),
+                color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.G,
+            ) { Box(contentAlignment = Alignment.Center) { Text(label, color = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant, fontWeight = FontWeight.v, style = MaterialTheme.typography.labelLarge) } }
+        }
+    }
+}
+
+@Composable fun ActionButton() {
+    // The button has no content and no click handler, so it only takes up a 44.dp full-width row.
+    Surface(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(44.dp), shape = CircleShape, color = MaterialTheme.colorScheme.G) {}
+}
+
+@Composable fun TitleSection(title: String, subtitle: String) {
+    // The title block is centred inside all of the space the parent gives it.
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { TitleBlock(title, subtitle) }
+}
+
+/**
+ * The content lambda goes into the header as its actions slot, and trailing fills everything below
+ * the header. When content is null, the header gets no actions.
+ */
+@Composable fun SectionWithContent(title: String, subtitle: String, onBack: () -> Unit, content: (@Composable () -> Unit)? = null, trailing: @Composable () -> Unit) {
+    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        ScreenHeader(title, subtitle, onBack, actions = content)
+        // the header already handles the top inset
+        Box(Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom))) { trailing() }
+    }
+}
+
+@Composable fun FavoritesScreen(onBack: () -> Unit, onPlay: (List<Song>, Int) -> Unit, modifier: Modifier = Modifier, onItemClick: (Int) -> Unit, onMore: (Int) -> Unit, index: Int) {
+    val context = LocalContext.current
+    var songs by remember { mutableStateOf<List<Song>>(emptyList()) }
+    var playlists by remember { mutableStateOf<List<Any>>(emptyList()) }
+    var artists by remember { mutableStateOf<List<Any>>(emptyList()) }
+    val refreshTick = remember { mutableIntStateOf(0) }
+    // Only the selected tab survives recreation. The lists are plain remembered state and are
+    // reloaded by the effect below.
+    val selectedTab = rememberSaveable { mutableIntStateOf(0) }
+    // Changing index or refreshTick.intValue cancels any running load and reloads all three
+    // snapshots, so incrementing refreshTick refreshes the lists without changing index.
+    LaunchedEffect(index, refreshTick.intValue) {
+        songs = FavoritesStore.songsSnapshot(context)
+        playlists = FavoritesStore.playlistsSnapshot(context)
+        artists = FavoritesStore.artistsSnapshot(context)
+    }
+    val total = songs.size + playlists.size + artists.size
+    // A count of zero still appears when the total is not zero. For example, 3 songs, 1 playlist
+    // and 0 artists give "3 首 · 1 个歌单 · 0 位歌手", and only all zeros fall back to "本机收藏".
+    val subtitle = if (total == 0) "本机收藏" else listOf("${songs.size} 首", "${playlists.size} 个歌单", "${artists.size} 位歌手").joinToString(" · ")
+    SectionWithContent("我的收藏", subtitle, onBack, trailing = {
+        Column(modifier) { SelectableChipRow(selectedTab.intValue) { selectedTab.intValue = it } }
+    })
+}
+
+@Composable fun PlayHistoryScreen(onBack: () -> Unit, onPlay: (List<Song>, Int) -> Unit, modifier: Modifier = Modifier, index: Int) {
+    val context = LocalContext.current
+    var history by remember { mutableStateOf<List<Song>>(emptyList()) }
+    // History is fetched again only when index changes, not when this screen recomposes.
+    LaunchedEffect(index) { history = FavoritesStore.historySnapshot(context) }
+    SectionWithContent("播放历史", if (history.isEmpty()) "本机记录" else "共 ${history.size} 首", onBack, content = {}, trailing = {
+        Box(modifier)
+    })
+}
+
+@Composable fun NewSongsScreen(source: String, onBack: () -> Unit, onPlay: (List<Song>, Int) -> Unit, modifier: Modifier = Modifier) {
+    var songs by remember { mutableStateOf<List<Song>>(emptyList()) }
+    var loading by remember { mutableStateOf(true) }
+    var error by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(source) { loading = true; error = null; loading = false }
+    SectionWithContent("新歌速递", if (songs.isEmpty()) source else "$source · 共 ${songs.size} 首", onBack, trailing = {})
+}
+
+@Composable fun PlayQueueScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
+    val queue = MusicPlayer.queue
+    SectionWithContent("播放队列", if (queue.isEmpty()) "暂无队列" else "共 ${queue.size} 首", onBack, trailing = {
+        Box(modifier)
+    })
+}
+
+@Composable fun BackButton(onBack: () -> Unit) {
+    Surface(modifier = Modifier.size(28.dp).N(motion = SpringPreset.ICON, onClick = onBack), shape = CircleShape, color = MaterialTheme.colorScheme.G) {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+    }
+}

@@ -1,0 +1,24 @@
+package com.jl.music.library.ui
+
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.lazy.K_2
+import androidx.compose.foundation.lazy.LazyListState
+import com.jl.music.platform.data.LrcLine
+
+class LyricScrollContinuation(
+    private val lyricIndex: Int,
+    private val lyrics: List<LrcLine>,
+    private val listState: LazyListState
+) {
+    suspend operator fun invoke() {
+        // An index of -1, or any index into an empty list, returns without scrolling.
+        if (lyricIndex < 0 || lyricIndex >= lyrics.size) return
+        // Jump to the current lyric line; a failed scroll is ignored.
+        runCatching {
+            listState.scroll(
+                MutatePriority.Default,
+                K_2(listState, lyricIndex, 0, null)
+            )
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.jl.music.library.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.jl.music.platform.data.Playlist
+
+/**
+ * Grid item content for one playlist card; index must be within items, otherwise items[index]
+ * throws.
+ */
+class PlaylistItemContent(
+    private val items: List<Playlist>,
+    private val onOpenPlaylist: (Playlist) -> Unit,
+    private val context: Context,
+    private val reload: MutableIntState,
+) : @Composable (LazyGridItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
+        val item = items[index]
+        Box {
+            PlaylistItem(
+                playlist = item,
+                modifier = Modifier.fillMaxWidth(),
+                onClick = { onOpenPlaylist(item) },
+            )
+            // Action button pinned to the card's top-end corner
+            Box(modifier = Modifier.align(Alignment.TopEnd).padding(4.dp)) {
+                BackButton {
+                    deleteFavoritePlaylist(context, item)
+                    // Bumping the counter after deleting lets anything that reads reload refetch
+                    // and drop the removed card.
+                    reload.intValue++
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.jl.music.library.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+
+public final class ProgressFraction implements Function0 {
+    public final int target;
+
+    public ProgressFraction(int percent) {
+        this.target = percent;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Clamps to 0..100 first: 150 gives 1.0, -5 gives 0.0, 42 gives 0.42.
+        return RangesKt.coerceIn(this.target, 0, 100) / 100.0f;
+    }
+}

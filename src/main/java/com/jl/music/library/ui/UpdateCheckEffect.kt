@@ -1,0 +1,12 @@
+package com.jl.music.library.ui
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.jl.music.platform.data.AppUpdate
+
+/**
+ * Passes its arguments to loadUpdateInfo in a different order.
+ */
+suspend fun UpdateCheckEffect(info: MutableState<AppUpdate.UpdateInfo?>, downloading: MutableState<Boolean>, context: Context): Unit {
+    loadUpdateInfo(info, downloading, context)
+}

@@ -1,0 +1,25 @@
+package com.jl.music.lrh.compose;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * Fades the view to transparent while moving it to translationY over 180 ms, then runs an end
+ * action on that view.
+ */
+public final class FadeOutRunnable implements Runnable {
+    public final ComposeView view;
+    public final float translationY;
+
+    public FadeOutRunnable(ComposeView view, float translationY) {
+        this.view = view;
+        this.translationY = translationY;
+    }
+
+    @Override
+    public final void run() {
+        View target = this.view;
+        target.animate().alpha(0.0f).translationY(this.translationY).setDuration(180L).withEndAction(new com.google.android.material.search.j_2(5, target)).start();
+    }
+}

@@ -1,0 +1,9 @@
+package model.declarations;
+
+public interface AnnotatedDeclaration extends DeclarationDescriptor {
+
+    /**
+     * SourceElement.NO_SOURCE is the shared value for a declaration without a source.
+     */
+    SourceElement getSource();
+}

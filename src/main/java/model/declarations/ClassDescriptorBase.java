@@ -1,0 +1,67 @@
+package model.declarations;
+
+import scopes.Scope;
+import types.ConcreteType;
+import types.TypeContext;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Full class view: kind, scopes, companion, constructors, enum entries and sealed subclasses.
+ */
+public interface ClassDescriptorBase extends DeclarationLike, ModuleDescriptor {
+    @Override
+    List<TypeParameterDescriptor> getPackageFragments();
+
+    Collection<ClassDescriptorBase> getContainedClasses();
+
+    PropertyAccessorLike getCompanionDescriptor();
+
+    Collection<FunctionDescriptor> getSealedSubclasses();
+
+    ClassifierRepresentation<ConcreteType> getTypeConstructor();
+
+    ClassKind getKind();
+
+    @Override
+    SingerListContinuation getVisibility();
+
+    FunctionDescriptor getUnsubstitutedPrimaryConstructor();
+
+    List<PropertyAccessorLike> getEnumEntries();
+
+    @Override
+    ConcreteType getDefaultType();
+
+    ClassDescriptorBase getCompanionObject();
+
+    /**
+     * Depends on the given type context; getUnsubstitutedMemberScope takes none.
+     */
+    Scope getMemberScope(TypeContext typeContext);
+
+    Scope getUnsubstitutedMemberScope();
+
+    Scope getDefaultTypeScope();
+
+    Scope getStaticScope();
+
+    /**
+     * Returns ClassDescriptorBase, narrowing the inherited getOriginal.
+     */
+    ClassDescriptorBase getOriginal();
+
+    boolean isSealed();
+
+    boolean isFun();
+
+    boolean isInline2();
+
+    @Override
+    OriginalCallable getOriginal2();
+
+    boolean isExpect2();
+
+    boolean isValue();
+}

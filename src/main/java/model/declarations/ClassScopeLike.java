@@ -1,0 +1,22 @@
+package model.declarations;
+
+import impl.TypeParameterImpl;
+import names.QualifiedName;
+import scopes.Scope;
+
+import java.util.List;
+
+/**
+ * Class-level scope exposing members, type, qualified name and an emptiness check.
+ */
+public interface ClassScopeLike extends DeclarationDescriptor {
+    List<VariableLike> getMembers();
+
+    Scope getType();
+
+    QualifiedName getFqName();
+
+    TypeParameterImpl getTypeScope();
+
+    boolean isEmpty();
+}

@@ -1,0 +1,7 @@
+package model.declarations;
+
+/**
+ * Subtype of PackageFragmentLike that adds no members.
+ */
+public interface ConstructorLike extends PackageFragmentLike {
+}

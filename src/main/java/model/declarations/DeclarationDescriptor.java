@@ -1,0 +1,15 @@
+package model.declarations;
+
+import base.Element;
+import names.Name;
+
+public interface DeclarationDescriptor extends Element {
+
+    <R, D> R accept(DeclarationVisitor<R, D> declarationVisitor, D data);
+
+    DeclarationDescriptor getContainingDeclaration();
+
+    DeclarationDescriptor getOriginal();
+
+    Name getName();
+}

@@ -1,0 +1,28 @@
+package model.declarations;
+
+import impl.BackingFieldImpl;
+import impl.PropertyImpl;
+import types.Substitutor;
+
+import java.util.ArrayList;
+
+/**
+ * Property view; getter and setter have different types, and substitute returns PropertyLike.
+ */
+public interface PropertyLike extends VariableBase, CallableDescriptorBase {
+    ArrayList getTypeParameters2();
+
+    PropertyLike substitute(Substitutor substitutor);
+
+    PropertyImpl getGetter();
+
+    ReceiverLike getSetter();
+
+    BackingFieldImpl getDelegateType();
+
+    PropertyLike getOriginal();
+
+    BackingFieldImpl getBackingFieldType();
+
+    boolean isVar();
+}

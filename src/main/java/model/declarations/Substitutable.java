@@ -1,0 +1,10 @@
+package model.declarations;
+
+import types.Substitutor;
+
+/**
+ * substitute returns T, so implementers keep their own type after substitution.
+ */
+public interface Substitutable<T extends NamedDeclaration> {
+    T substitute(Substitutor substitutor);
+}

@@ -1,0 +1,31 @@
+package model.declarations;
+
+import typeparams.Variance;
+import types.BaseType;
+import types.TypeContainer;
+import types.TypeSource;
+import typesystem.TypeParameterMarker;
+
+import java.util.List;
+
+/**
+ * Type parameter with a variance, a position index and upper bounds.
+ */
+public interface TypeParameterDescriptor extends ExtendedDeclaration, TypeParameterMarker {
+    TypeContainer getContainingDeclaration2();
+
+    Variance getVariance();
+
+    TypeParameterDescriptor getOriginal();
+
+    int getIndex();
+
+    boolean isCapturedFromOuter();
+
+    boolean isReified();
+
+    List<BaseType> getUpperBounds();
+
+    @Override
+    TypeSource getSource2();
+}

@@ -1,0 +1,26 @@
+package model.declarations;
+
+import context.CopyOwner;
+import names.Name;
+import types.BaseType;
+
+public interface ValueParameterDescriptor extends ParameterizedLike, CallableDescriptorBase {
+    ClassDescriptor getContainingDeclaration();
+
+    int getIndex();
+
+    boolean isNoinline();
+
+    ValueParameterDescriptor getOriginal3();
+
+    /**
+     * Takes a new owner, name and index, so copies can be placed and renumbered elsewhere.
+     */
+    ValueParameterDescriptor copy(CopyOwner owner, Name name, int index);
+
+    boolean declaresDefaultValue();
+
+    BaseType getVarargElementType();
+
+    boolean isCrossinline();
+}

@@ -1,0 +1,7 @@
+package model.declarations;
+
+/**
+ * Subtype of ValueDeclaration that adds no members.
+ */
+public interface ValueParameterLike extends ValueDeclaration {
+}
