@@ -11,3 +11,5 @@ data class MusicArtist(
     val fans: String,
     val coverSeed: Int,
 )
+
+typealias Artist = MusicArtist

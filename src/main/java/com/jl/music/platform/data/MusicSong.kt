@@ -17,3 +17,5 @@ data class MusicSong(
     // 主键：来源|ID
     fun key(): String = "$source|$id"
 }
+
+typealias Song = MusicSong
