@@ -32,6 +32,6 @@ class Application : android.app.Application() {
             registerActivityLifecycleCallbacks(ActivityTracker())
         }
 
-        AppUpdate.startCheck(this)
+        AppUpdate.pendingCheck(this)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 /**
  * Fades the view to transparent while moving it to translationY over 180 ms, then runs an end
- * action on that view.
+ * action that takes the view out of its parent.
  */
 public final class FadeOutRunnable implements Runnable {
     public final ComposeView view;
@@ -20,6 +20,6 @@ public final class FadeOutRunnable implements Runnable {
     @Override
     public final void run() {
         View target = this.view;
-        target.animate().alpha(0.0f).translationY(this.translationY).setDuration(180L).withEndAction(new com.google.android.material.search.j_2(5, target)).start();
+        target.animate().alpha(0.0f).translationY(this.translationY).setDuration(180L).withEndAction(() -> { if (target.getParent() instanceof android.view.ViewGroup) ((android.view.ViewGroup) target.getParent()).removeView(target); }).start();
     }
 }

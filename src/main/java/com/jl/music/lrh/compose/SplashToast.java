@@ -19,12 +19,12 @@ public final class SplashToast {
 
     public static void showToast(Context context, CharSequence charSequence) {
         String message;
-        // Null text, text that is empty after r_2.A0, and a null context all return without
+        // Null text, text that is empty after trimming, and a null context all return without
         // posting.
         if (charSequence == null || (message = charSequence.toString()) == null) {
             message = null;
         } else {
-            message = kotlin.text.r_2.A0(message).toString();
+            message = kotlin.text.StringsKt.trim((CharSequence) message).toString();
         }
         if (message == null) {
             message = "";
@@ -34,6 +34,7 @@ public final class SplashToast {
         }
         // Posting to the main looper lets this be called from any thread. The toast work runs
         // later, not inline.
-        mainHandler.post(new C0.h(15, context, message));
+        final String text = message;
+        mainHandler.post(() -> android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show());
     }
 }

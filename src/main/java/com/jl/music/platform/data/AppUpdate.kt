@@ -117,7 +117,7 @@ object AppUpdate {
             .header("X-Aegis-App-Key", APP_ID)
             .header("User-Agent", "JialingMusic/Android")
             .get().build()
-        HttpClientHolder.get().newCall(req).execute().use { resp ->
+        HttpClientHolder.client().newCall(req).execute().use { resp ->
             val body = resp.body?.string()
             // 外层响应含 code 与 data
             val outer = runCatching { JSONObject(body ?: "") }.getOrNull() ?: return null
