@@ -5,20 +5,10 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.animateLottieCompositionAsState
-import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jl.music.lrh.compose.AppTheme
-import com.jl.music.lrh.compose.DarkThemeUtils
+import com.jl.music.lrh.compose.SplashScreen
+import com.jl.music.lrh.compose.isDarkTheme
 
 class SplashActivity : ComponentActivity() {
     @JvmField
@@ -29,34 +19,20 @@ class SplashActivity : ComponentActivity() {
         enableEdgeToEdge()
 
         // The theme is resolved once from the activity, before composition starts.
-        val isDarkTheme = DarkThemeUtils.isDarkTheme(this)
+        val isDarkTheme = isDarkTheme(this)
         setContent {
             val context = LocalContext.current
-            AppTheme.themedSurface(context, isDarkTheme, false) {
-                val composition by rememberLottieComposition(
-                    spec = remember { LottieCompositionSpec.RawRes(R.raw.me) }
-                )
-                val progress by animateLottieCompositionAsState(
-                    composition = composition,
-                    iterations = 1
-                )
-                Box(
-                    modifier = Modifier.fillMaxSize(),
-                    contentAlignment = Alignment.Center
-                ) {
-                    LottieAnimation(composition = composition, progress = { progress })
-                }
-                // Restarts on every progress change: the starting value 0f sets splashDone, and
-                // reaching 1f opens MainActivity.
-                LaunchedEffect(progress) {
-                    when (progress) {
-                        0f -> splashDone = true
-                        // Only starts MainActivity; this activity is not finished here.
-                        1f -> startActivity(
-                            Intent(this@SplashActivity, MainActivity::class.java)
-                        )
+            AppTheme(context, isDarkTheme, false) {
+                // When the splash has played, MainActivity opens once, with a fade, and this
+                // activity finishes, so Back from the main window leaves the app.
+                SplashScreen(isDarkTheme, onFinished = {
+                    if (!splashDone && !isFinishing && !isDestroyed) {
+                        splashDone = true
+                        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+                        finish()
                     }
-                }
+                })
             }
         }
     }

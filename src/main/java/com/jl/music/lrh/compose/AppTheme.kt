@@ -2,34 +2,37 @@ package com.jl.music.lrh.compose
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.material3.I1_2
-import androidx.compose.material3.M_2
-import androidx.compose.material3.e0_2
-import androidx.compose.material3.l2_2
-import androidx.compose.material3.x_2
-import androidx.compose.material3.z
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Top-level, so these shapes are built once and shared by every AppTheme call and color branch;
  * sizes rise 8, 12, 16, 20, 28 from extraSmall to extraLarge.
  */
-val Shapes = I1_2(
-    extraSmall = C.f_2.b(8),
-    small = C.f_2.b(12),
-    medium = C.f_2.b(16),
-    large = C.f_2.b(20),
-    extraLarge = C.f_2.b(28)
+val Shapes = androidx.compose.material3.Shapes(
+    extraSmall = RoundedCornerShape(8.dp),
+    small = RoundedCornerShape(12.dp),
+    medium = RoundedCornerShape(16.dp),
+    large = RoundedCornerShape(20.dp),
+    extraLarge = RoundedCornerShape(28.dp)
 )
 /**
- * Also top-level, one instance passed to every e0_2.b call below.
+ * Also top-level, one instance passed to every MaterialTheme call below.
  */
-val DefaultMotionScheme = l2_2(0)
+val DefaultMotionScheme = Typography()
 
 /**
  * AppTheme builds its color scheme three ways. From API 34 it uses the system_* role colors. On
- * API 31 to 33 it uses fields of M_2.a(context). Below API 31 it uses the fixed SmartColorSchemes.
+ * API 31 to 33 it uses material3's dynamic schemes. Below API 31 it uses the fixed ThemeColorSchemes.
  * dynamicColor plays no part in that choice; it only reaches ButtonContent.
  */
 @Composable
@@ -53,221 +56,115 @@ fun AppTheme(
                     // inverseOnSurface come from the *_light resources. surfaceTint repeats
                     // primary. The *_fixed roles use the same resources as the light branch
                     // because they have no dark or light variant.
-                    z.c(
-                        primary = x_2.a(context, android.R.color.system_primary_dark),
-                        onPrimary = x_2.a(context, android.R.color.system_on_primary_dark),
-                        primaryContainer = x_2.a(context, android.R.color.system_primary_container_dark),
-                        onPrimaryContainer = x_2.a(context, android.R.color.system_on_primary_container_dark),
-                        inversePrimary = x_2.a(context, android.R.color.system_primary_light),
-                        secondary = x_2.a(context, android.R.color.system_secondary_dark),
-                        onSecondary = x_2.a(context, android.R.color.system_on_secondary_dark),
-                        secondaryContainer = x_2.a(context, android.R.color.system_secondary_container_dark),
-                        onSecondaryContainer = x_2.a(context, android.R.color.system_on_secondary_container_dark),
-                        tertiary = x_2.a(context, android.R.color.system_tertiary_dark),
-                        onTertiary = x_2.a(context, android.R.color.system_on_tertiary_dark),
-                        tertiaryContainer = x_2.a(context, android.R.color.system_tertiary_container_dark),
-                        onTertiaryContainer = x_2.a(context, android.R.color.system_on_tertiary_container_dark),
-                        background = x_2.a(context, android.R.color.system_background_dark),
-                        onBackground = x_2.a(context, android.R.color.system_on_background_dark),
-                        surface = x_2.a(context, android.R.color.system_surface_dark),
-                        onSurface = x_2.a(context, android.R.color.system_on_surface_dark),
-                        surfaceVariant = x_2.a(context, android.R.color.system_surface_variant_dark),
-                        onSurfaceVariant = x_2.a(context, android.R.color.system_on_surface_variant_dark),
-                        surfaceTint = x_2.a(context, android.R.color.system_primary_dark),
-                        inverseSurface = x_2.a(context, android.R.color.system_surface_light),
-                        inverseOnSurface = x_2.a(context, android.R.color.system_on_surface_light),
-                        outline = x_2.a(context, android.R.color.system_outline_dark),
-                        outlineVariant = x_2.a(context, android.R.color.system_outline_variant_dark),
-                        surfaceBright = x_2.a(context, android.R.color.system_surface_bright_dark),
-                        surfaceContainer = x_2.a(context, android.R.color.system_surface_container_dark),
-                        surfaceContainerHigh = x_2.a(context, android.R.color.system_surface_container_high_dark),
-                        surfaceContainerHighest = x_2.a(context, android.R.color.system_surface_container_highest_dark),
-                        surfaceContainerLow = x_2.a(context, android.R.color.system_surface_container_low_dark),
-                        surfaceContainerLowest = x_2.a(context, android.R.color.system_surface_container_lowest_dark),
-                        surfaceDim = x_2.a(context, android.R.color.system_surface_dim_dark),
-                        primaryFixed = x_2.a(context, android.R.color.system_primary_fixed),
-                        primaryFixedDim = x_2.a(context, android.R.color.system_primary_fixed_dim),
-                        onPrimaryFixed = x_2.a(context, android.R.color.system_on_primary_fixed),
-                        onPrimaryFixedVariant = x_2.a(context, android.R.color.system_on_primary_fixed_variant),
-                        secondaryFixed = x_2.a(context, android.R.color.system_secondary_fixed),
-                        secondaryFixedDim = x_2.a(context, android.R.color.system_secondary_fixed_dim),
-                        onSecondaryFixed = x_2.a(context, android.R.color.system_on_secondary_fixed),
-                        onSecondaryFixedVariant = x_2.a(context, android.R.color.system_on_secondary_fixed_variant),
-                        tertiaryFixed = x_2.a(context, android.R.color.system_tertiary_fixed),
-                        tertiaryFixedDim = x_2.a(context, android.R.color.system_tertiary_fixed_dim),
-                        onTertiaryFixed = x_2.a(context, android.R.color.system_on_tertiary_fixed),
-                        onTertiaryFixedVariant = x_2.a(context, android.R.color.system_on_tertiary_fixed_variant)
+                    darkColorScheme(
+                        primary = Color(context.getColor(android.R.color.system_primary_dark)),
+                        onPrimary = Color(context.getColor(android.R.color.system_on_primary_dark)),
+                        primaryContainer = Color(context.getColor(android.R.color.system_primary_container_dark)),
+                        onPrimaryContainer = Color(context.getColor(android.R.color.system_on_primary_container_dark)),
+                        inversePrimary = Color(context.getColor(android.R.color.system_primary_light)),
+                        secondary = Color(context.getColor(android.R.color.system_secondary_dark)),
+                        onSecondary = Color(context.getColor(android.R.color.system_on_secondary_dark)),
+                        secondaryContainer = Color(context.getColor(android.R.color.system_secondary_container_dark)),
+                        onSecondaryContainer = Color(context.getColor(android.R.color.system_on_secondary_container_dark)),
+                        tertiary = Color(context.getColor(android.R.color.system_tertiary_dark)),
+                        onTertiary = Color(context.getColor(android.R.color.system_on_tertiary_dark)),
+                        tertiaryContainer = Color(context.getColor(android.R.color.system_tertiary_container_dark)),
+                        onTertiaryContainer = Color(context.getColor(android.R.color.system_on_tertiary_container_dark)),
+                        background = Color(context.getColor(android.R.color.system_background_dark)),
+                        onBackground = Color(context.getColor(android.R.color.system_on_background_dark)),
+                        surface = Color(context.getColor(android.R.color.system_surface_dark)),
+                        onSurface = Color(context.getColor(android.R.color.system_on_surface_dark)),
+                        surfaceVariant = Color(context.getColor(android.R.color.system_surface_variant_dark)),
+                        onSurfaceVariant = Color(context.getColor(android.R.color.system_on_surface_variant_dark)),
+                        surfaceTint = Color(context.getColor(android.R.color.system_primary_dark)),
+                        inverseSurface = Color(context.getColor(android.R.color.system_surface_light)),
+                        inverseOnSurface = Color(context.getColor(android.R.color.system_on_surface_light)),
+                        outline = Color(context.getColor(android.R.color.system_outline_dark)),
+                        outlineVariant = Color(context.getColor(android.R.color.system_outline_variant_dark)),
+                        surfaceBright = Color(context.getColor(android.R.color.system_surface_bright_dark)),
+                        surfaceContainer = Color(context.getColor(android.R.color.system_surface_container_dark)),
+                        surfaceContainerHigh = Color(context.getColor(android.R.color.system_surface_container_high_dark)),
+                        surfaceContainerHighest = Color(context.getColor(android.R.color.system_surface_container_highest_dark)),
+                        surfaceContainerLow = Color(context.getColor(android.R.color.system_surface_container_low_dark)),
+                        surfaceContainerLowest = Color(context.getColor(android.R.color.system_surface_container_lowest_dark)),
+                        surfaceDim = Color(context.getColor(android.R.color.system_surface_dim_dark)),
+                        primaryFixed = Color(context.getColor(android.R.color.system_primary_fixed)),
+                        primaryFixedDim = Color(context.getColor(android.R.color.system_primary_fixed_dim)),
+                        onPrimaryFixed = Color(context.getColor(android.R.color.system_on_primary_fixed)),
+                        onPrimaryFixedVariant = Color(context.getColor(android.R.color.system_on_primary_fixed_variant)),
+                        secondaryFixed = Color(context.getColor(android.R.color.system_secondary_fixed)),
+                        secondaryFixedDim = Color(context.getColor(android.R.color.system_secondary_fixed_dim)),
+                        onSecondaryFixed = Color(context.getColor(android.R.color.system_on_secondary_fixed)),
+                        onSecondaryFixedVariant = Color(context.getColor(android.R.color.system_on_secondary_fixed_variant)),
+                        tertiaryFixed = Color(context.getColor(android.R.color.system_tertiary_fixed)),
+                        tertiaryFixedDim = Color(context.getColor(android.R.color.system_tertiary_fixed_dim)),
+                        onTertiaryFixed = Color(context.getColor(android.R.color.system_on_tertiary_fixed)),
+                        onTertiaryFixedVariant = Color(context.getColor(android.R.color.system_on_tertiary_fixed_variant))
                     )
                 } else {
-                    // On API 31 to 33 each role is taken from a field of M_2.a(context), and
-                    // several roles share one field. s feeds background, surface and surfaceDim; g
-                    // feeds onBackground, onSurface and inverseSurface; l feeds surfaceVariant and
-                    // outlineVariant; x feeds primary, surfaceTint and primaryFixedDim. Changing a
-                    // field moves every role that reads it.
-                    M_2.a(context).run {
-                        // The fixed roles map to the same fields (w, x, B, z, D, E, I, G, K, L, P,
-                        // N) as in the light fallback. This matches the API 34 branches, where
-                        // dark and light share the *_fixed resources.
-                        z.c(
-                            primary = this.x,
-                            onPrimary = this.A,
-                            primaryContainer = this.z,
-                            onPrimaryContainer = this.w,
-                            inversePrimary = this.y,
-                            secondary = this.E,
-                            onSecondary = this.H,
-                            secondaryContainer = this.G,
-                            onSecondaryContainer = this.D,
-                            tertiary = this.L,
-                            onTertiary = this.O,
-                            tertiaryContainer = this.N,
-                            onTertiaryContainer = this.K,
-                            background = this.s,
-                            onBackground = this.g,
-                            surface = this.s,
-                            onSurface = this.g,
-                            surfaceVariant = this.l,
-                            onSurfaceVariant = this.i,
-                            surfaceTint = this.x,
-                            inverseSurface = this.g,
-                            inverseOnSurface = this.o,
-                            outline = this.j,
-                            outlineVariant = this.l,
-                            scrim = this.u,
-                            surfaceBright = this.m,
-                            surfaceContainer = this.q,
-                            surfaceContainerHigh = this.p,
-                            surfaceContainerHighest = this.n,
-                            surfaceContainerLow = this.r,
-                            surfaceContainerLowest = this.t,
-                            surfaceDim = this.s,
-                            primaryFixed = this.w,
-                            primaryFixedDim = this.x,
-                            onPrimaryFixed = this.B,
-                            onPrimaryFixedVariant = this.z,
-                            secondaryFixed = this.D,
-                            secondaryFixedDim = this.E,
-                            onSecondaryFixed = this.I,
-                            onSecondaryFixedVariant = this.G,
-                            tertiaryFixed = this.K,
-                            tertiaryFixedDim = this.L,
-                            onTertiaryFixed = this.P,
-                            onTertiaryFixedVariant = this.N
-                        )
-                    }
+                    // On API 31 to 33 the roles come from the system's dynamic tonal palette.
+                    dynamicDarkColorScheme(context)
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // Light mirror of the dark branch: inversePrimary, inverseSurface and
                 // inverseOnSurface come from the *_dark resources, and the *_fixed entries are
                 // identical to the dark call.
-                z.f(
-                    primary = x_2.a(context, android.R.color.system_primary_light),
-                    onPrimary = x_2.a(context, android.R.color.system_on_primary_light),
-                    primaryContainer = x_2.a(context, android.R.color.system_primary_container_light),
-                    onPrimaryContainer = x_2.a(context, android.R.color.system_on_primary_container_light),
-                    inversePrimary = x_2.a(context, android.R.color.system_primary_dark),
-                    secondary = x_2.a(context, android.R.color.system_secondary_light),
-                    onSecondary = x_2.a(context, android.R.color.system_on_secondary_light),
-                    secondaryContainer = x_2.a(context, android.R.color.system_secondary_container_light),
-                    onSecondaryContainer = x_2.a(context, android.R.color.system_on_secondary_container_light),
-                    tertiary = x_2.a(context, android.R.color.system_tertiary_light),
-                    onTertiary = x_2.a(context, android.R.color.system_on_tertiary_light),
-                    tertiaryContainer = x_2.a(context, android.R.color.system_tertiary_container_light),
-                    onTertiaryContainer = x_2.a(context, android.R.color.system_on_tertiary_container_light),
-                    background = x_2.a(context, android.R.color.system_background_light),
-                    onBackground = x_2.a(context, android.R.color.system_on_background_light),
-                    surface = x_2.a(context, android.R.color.system_surface_light),
-                    onSurface = x_2.a(context, android.R.color.system_on_surface_light),
-                    surfaceVariant = x_2.a(context, android.R.color.system_surface_variant_light),
-                    onSurfaceVariant = x_2.a(context, android.R.color.system_on_surface_variant_light),
-                    surfaceTint = x_2.a(context, android.R.color.system_primary_light),
-                    inverseSurface = x_2.a(context, android.R.color.system_surface_dark),
-                    inverseOnSurface = x_2.a(context, android.R.color.system_on_surface_dark),
-                    outline = x_2.a(context, android.R.color.system_outline_light),
-                    outlineVariant = x_2.a(context, android.R.color.system_outline_variant_light),
-                    surfaceBright = x_2.a(context, android.R.color.system_surface_bright_light),
-                    surfaceContainer = x_2.a(context, android.R.color.system_surface_container_light),
-                    surfaceContainerHigh = x_2.a(context, android.R.color.system_surface_container_high_light),
-                    surfaceContainerHighest = x_2.a(context, android.R.color.system_surface_container_highest_light),
-                    surfaceContainerLow = x_2.a(context, android.R.color.system_surface_container_low_light),
-                    surfaceContainerLowest = x_2.a(context, android.R.color.system_surface_container_lowest_light),
-                    surfaceDim = x_2.a(context, android.R.color.system_surface_dim_light),
-                    primaryFixed = x_2.a(context, android.R.color.system_primary_fixed),
-                    primaryFixedDim = x_2.a(context, android.R.color.system_primary_fixed_dim),
-                    onPrimaryFixed = x_2.a(context, android.R.color.system_on_primary_fixed),
-                    onPrimaryFixedVariant = x_2.a(context, android.R.color.system_on_primary_fixed_variant),
-                    secondaryFixed = x_2.a(context, android.R.color.system_secondary_fixed),
-                    secondaryFixedDim = x_2.a(context, android.R.color.system_secondary_fixed_dim),
-                    onSecondaryFixed = x_2.a(context, android.R.color.system_on_secondary_fixed),
-                    onSecondaryFixedVariant = x_2.a(context, android.R.color.system_on_secondary_fixed_variant),
-                    tertiaryFixed = x_2.a(context, android.R.color.system_tertiary_fixed),
-                    tertiaryFixedDim = x_2.a(context, android.R.color.system_tertiary_fixed_dim),
-                    onTertiaryFixed = x_2.a(context, android.R.color.system_on_tertiary_fixed),
-                    onTertiaryFixedVariant = x_2.a(context, android.R.color.system_on_tertiary_fixed_variant)
+                lightColorScheme(
+                    primary = Color(context.getColor(android.R.color.system_primary_light)),
+                    onPrimary = Color(context.getColor(android.R.color.system_on_primary_light)),
+                    primaryContainer = Color(context.getColor(android.R.color.system_primary_container_light)),
+                    onPrimaryContainer = Color(context.getColor(android.R.color.system_on_primary_container_light)),
+                    inversePrimary = Color(context.getColor(android.R.color.system_primary_dark)),
+                    secondary = Color(context.getColor(android.R.color.system_secondary_light)),
+                    onSecondary = Color(context.getColor(android.R.color.system_on_secondary_light)),
+                    secondaryContainer = Color(context.getColor(android.R.color.system_secondary_container_light)),
+                    onSecondaryContainer = Color(context.getColor(android.R.color.system_on_secondary_container_light)),
+                    tertiary = Color(context.getColor(android.R.color.system_tertiary_light)),
+                    onTertiary = Color(context.getColor(android.R.color.system_on_tertiary_light)),
+                    tertiaryContainer = Color(context.getColor(android.R.color.system_tertiary_container_light)),
+                    onTertiaryContainer = Color(context.getColor(android.R.color.system_on_tertiary_container_light)),
+                    background = Color(context.getColor(android.R.color.system_background_light)),
+                    onBackground = Color(context.getColor(android.R.color.system_on_background_light)),
+                    surface = Color(context.getColor(android.R.color.system_surface_light)),
+                    onSurface = Color(context.getColor(android.R.color.system_on_surface_light)),
+                    surfaceVariant = Color(context.getColor(android.R.color.system_surface_variant_light)),
+                    onSurfaceVariant = Color(context.getColor(android.R.color.system_on_surface_variant_light)),
+                    surfaceTint = Color(context.getColor(android.R.color.system_primary_light)),
+                    inverseSurface = Color(context.getColor(android.R.color.system_surface_dark)),
+                    inverseOnSurface = Color(context.getColor(android.R.color.system_on_surface_dark)),
+                    outline = Color(context.getColor(android.R.color.system_outline_light)),
+                    outlineVariant = Color(context.getColor(android.R.color.system_outline_variant_light)),
+                    surfaceBright = Color(context.getColor(android.R.color.system_surface_bright_light)),
+                    surfaceContainer = Color(context.getColor(android.R.color.system_surface_container_light)),
+                    surfaceContainerHigh = Color(context.getColor(android.R.color.system_surface_container_high_light)),
+                    surfaceContainerHighest = Color(context.getColor(android.R.color.system_surface_container_highest_light)),
+                    surfaceContainerLow = Color(context.getColor(android.R.color.system_surface_container_low_light)),
+                    surfaceContainerLowest = Color(context.getColor(android.R.color.system_surface_container_lowest_light)),
+                    surfaceDim = Color(context.getColor(android.R.color.system_surface_dim_light)),
+                    primaryFixed = Color(context.getColor(android.R.color.system_primary_fixed)),
+                    primaryFixedDim = Color(context.getColor(android.R.color.system_primary_fixed_dim)),
+                    onPrimaryFixed = Color(context.getColor(android.R.color.system_on_primary_fixed)),
+                    onPrimaryFixedVariant = Color(context.getColor(android.R.color.system_on_primary_fixed_variant)),
+                    secondaryFixed = Color(context.getColor(android.R.color.system_secondary_fixed)),
+                    secondaryFixedDim = Color(context.getColor(android.R.color.system_secondary_fixed_dim)),
+                    onSecondaryFixed = Color(context.getColor(android.R.color.system_on_secondary_fixed)),
+                    onSecondaryFixedVariant = Color(context.getColor(android.R.color.system_on_secondary_fixed_variant)),
+                    tertiaryFixed = Color(context.getColor(android.R.color.system_tertiary_fixed)),
+                    tertiaryFixedDim = Color(context.getColor(android.R.color.system_tertiary_fixed_dim)),
+                    onTertiaryFixed = Color(context.getColor(android.R.color.system_on_tertiary_fixed)),
+                    onTertiaryFixedVariant = Color(context.getColor(android.R.color.system_on_tertiary_fixed_variant))
                 )
             } else {
-                // In the light fallback b feeds background, surface and surfaceBright; r feeds
-                // onBackground and onSurface; g feeds surfaceVariant and surfaceContainerHighest;
-                // y feeds primary and surfaceTint.
-                M_2.a(context).run {
-                    // scrim is passed only here and in the dark fallback, both from field u; the
-                    // API 34 calls omit it.
-                    z.f(
-                        primary = this.y,
-                        onPrimary = this.v,
-                        primaryContainer = this.w,
-                        onPrimaryContainer = this.B,
-                        inversePrimary = this.x,
-                        secondary = this.F,
-                        onSecondary = this.C,
-                        secondaryContainer = this.D,
-                        onSecondaryContainer = this.I,
-                        tertiary = this.M,
-                        onTertiary = this.J,
-                        tertiaryContainer = this.K,
-                        onTertiaryContainer = this.P,
-                        background = this.b,
-                        onBackground = this.r,
-                        surface = this.b,
-                        onSurface = this.r,
-                        surfaceVariant = this.g,
-                        onSurfaceVariant = this.l,
-                        surfaceTint = this.y,
-                        inverseSurface = this.o,
-                        inverseOnSurface = this.d,
-                        outline = this.k,
-                        outlineVariant = this.i,
-                        scrim = this.u,
-                        surfaceBright = this.b,
-                        surfaceContainer = this.e,
-                        surfaceContainerHigh = this.f,
-                        surfaceContainerHighest = this.g,
-                        surfaceContainerLow = this.c,
-                        surfaceContainerLowest = this.a,
-                        surfaceDim = this.h,
-                        primaryFixed = this.w,
-                        primaryFixedDim = this.x,
-                        onPrimaryFixed = this.B,
-                        onPrimaryFixedVariant = this.z,
-                        secondaryFixed = this.D,
-                        secondaryFixedDim = this.E,
-                        onSecondaryFixed = this.I,
-                        onSecondaryFixedVariant = this.G,
-                        tertiaryFixed = this.K,
-                        tertiaryFixedDim = this.L,
-                        onTertiaryFixed = this.P,
-                        onTertiaryFixedVariant = this.N
-                    )
-                }
+                dynamicLightColorScheme(context)
             }
         } else {
-            // Pre-API 31 devices get SmartColorSchemes.dark or .light, chosen only by darkTheme.
-            if (darkTheme) SmartColorSchemes.dark else SmartColorSchemes.light
+            // Pre-API 31 devices get the fixed ThemeColorSchemes, chosen only by darkTheme.
+            if (darkTheme) ThemeColorSchemes.darkColorScheme else ThemeColorSchemes.lightColorScheme
         }
     }
     // Every branch ends here with the same Shapes and DefaultMotionScheme; only colorScheme
     // differs, and content is wrapped in ButtonContent with dynamicColor.
-    e0_2.b(colorScheme, Shapes, DefaultMotionScheme) {
+    MaterialTheme(colorScheme, Shapes, DefaultMotionScheme) {
         ButtonContent(dynamicColor, content)
     }
 }

@@ -1,7 +1,5 @@
 package com.jl.music.lrh.compose;
 
-import androidx.compose.animation.O_2;
-import androidx.compose.ui.graphics.w_2;
 
 /**
  * Thirteen splash colours, compared and hashed field by field. A new field must be added to the
@@ -42,31 +40,34 @@ public final class SplashPalette {
         this.sweep = sweep;
     }
 
+    // One data-class hash step: the accumulated hash plus this colour's, times 31.
+    private static int step(long color, int hash) {
+        return (hash + Long.hashCode(color)) * 31;
+    }
+
     public final int hashCode() {
-        int colorSeed = w_2.h_3;
         // Fields are folded in order from bgTop to sweep, each step given 31. Sweep's hash is
         // added last without a further step.
-        return Long.hashCode(this.sweep) + O_2.h(this.subtitle, O_2.h(this.title, O_2.h(this.orbit, O_2.h(this.onLabel, O_2.h(this.label, O_2.h(this.wave, O_2.h(this.groove, O_2.h(this.discDark, O_2.h(this.discLight, O_2.h(this.glow, O_2.h(this.bgBottom, Long.hashCode(this.bgTop) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return Long.hashCode(this.sweep) + step(this.subtitle, step(this.title, step(this.orbit, step(this.onLabel, step(this.label, step(this.wave, step(this.groove, step(this.discDark, step(this.discLight, step(this.glow, step(this.bgBottom, Long.hashCode(this.bgTop) * 31)))))))))));
     }
 
     /**
-     * Each colour goes through w_2.i, so the output holds that text rather than the raw long
-     * values.
+     * Each colour is printed as the hex of its packed Color value.
      */
     public final String toString() {
-        String bgTopText = w_2.i(this.bgTop);
-        String bgBottomText = w_2.i(this.bgBottom);
-        String glowText = w_2.i(this.glow);
-        String discLightText = w_2.i(this.discLight);
-        String discDarkText = w_2.i(this.discDark);
-        String grooveText = w_2.i(this.groove);
-        String waveText = w_2.i(this.wave);
-        String labelText = w_2.i(this.label);
-        String onLabelText = w_2.i(this.onLabel);
-        String orbitText = w_2.i(this.orbit);
-        String titleText = w_2.i(this.title);
-        String subtitleText = w_2.i(this.subtitle);
-        String sweepText = w_2.i(this.sweep);
+        String bgTopText = Long.toHexString(this.bgTop);
+        String bgBottomText = Long.toHexString(this.bgBottom);
+        String glowText = Long.toHexString(this.glow);
+        String discLightText = Long.toHexString(this.discLight);
+        String discDarkText = Long.toHexString(this.discDark);
+        String grooveText = Long.toHexString(this.groove);
+        String waveText = Long.toHexString(this.wave);
+        String labelText = Long.toHexString(this.label);
+        String onLabelText = Long.toHexString(this.onLabel);
+        String orbitText = Long.toHexString(this.orbit);
+        String titleText = Long.toHexString(this.title);
+        String subtitleText = Long.toHexString(this.subtitle);
+        String sweepText = Long.toHexString(this.sweep);
         StringBuilder sb = new StringBuilder("SplashPalette(bgTop=");
         sb.append(bgTopText);
         sb.append(", bgBottom=");
@@ -92,7 +93,7 @@ public final class SplashPalette {
         sb.append(", subtitle=");
         sb.append(subtitleText);
         sb.append(", sweep=");
-        return C1.c_2.m(sb, sweepText, ")");
+        return sb.append(sweepText).append(")").toString();
     }
 
     public final boolean equals(Object obj) {
@@ -103,8 +104,8 @@ public final class SplashPalette {
             return false;
         }
         SplashPalette splashPalette = (SplashPalette) obj;
-        // Each colour pair is compared with w_2.c. The field list here must stay the same as in
+        // Each colour pair is compared as packed values. The field list here must stay the same as in
         // hashCode.
-        return w_2.c(this.bgTop, splashPalette.bgTop) && w_2.c(this.bgBottom, splashPalette.bgBottom) && w_2.c(this.glow, splashPalette.glow) && w_2.c(this.discLight, splashPalette.discLight) && w_2.c(this.discDark, splashPalette.discDark) && w_2.c(this.groove, splashPalette.groove) && w_2.c(this.wave, splashPalette.wave) && w_2.c(this.label, splashPalette.label) && w_2.c(this.onLabel, splashPalette.onLabel) && w_2.c(this.orbit, splashPalette.orbit) && w_2.c(this.title, splashPalette.title) && w_2.c(this.subtitle, splashPalette.subtitle) && w_2.c(this.sweep, splashPalette.sweep);
+        return this.bgTop == splashPalette.bgTop && this.bgBottom == splashPalette.bgBottom && this.glow == splashPalette.glow && this.discLight == splashPalette.discLight && this.discDark == splashPalette.discDark && this.groove == splashPalette.groove && this.wave == splashPalette.wave && this.label == splashPalette.label && this.onLabel == splashPalette.onLabel && this.orbit == splashPalette.orbit && this.title == splashPalette.title && this.subtitle == splashPalette.subtitle && this.sweep == splashPalette.sweep;
     }
 }
