@@ -200,7 +200,7 @@ class ActionRunner(
             (MusicPlayer.lyricStyle as O0<String>).value = argument
             target.applicationContext.getSharedPreferences("jialing_music", Context.MODE_PRIVATE)
                 .edit().putString("lyric_style", argument).apply()
-            MusicPlayer.showMessage(
+            MusicPlayer.setError(
                 "逐字歌词：" + when (argument) {
                     "sweep" -> "扫光歌词"
                     "bounce" -> "弹跳歌词"

@@ -88,8 +88,8 @@ class ActionSupplier(val selector: Int) : Function0<Any?> {
             28 -> {
                 // The reference is cleared after the call, so a second cancel skips the call and
                 // only sets the message again.
-                MusicPlayer.saveJob?.a(null)
-                MusicPlayer.saveJob = null
+                MusicPlayer.sleepTimerJob?.cancel()
+                MusicPlayer.sleepTimerJob = null
                 MusicPlayer.setError("已取消定时关闭")
                 Unit
             }

@@ -16,7 +16,7 @@ fun AppRootMessageEffect(message: String?, context: Context) {
     LaunchedEffect(message) {
         message?.let {
             SplashToast.showToast(context, it)
-            MusicPlayer.clearError(null)
+            MusicPlayer.setError(null)
         }
     }
 }

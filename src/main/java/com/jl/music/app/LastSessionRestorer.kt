@@ -45,8 +45,8 @@ object LastSessionRestorer {
             }.getOrNull() ?: return
         }
 
-        MusicPlayer.currentSong.value = state.song
-        MusicPlayer.queue.value = state.queue
+        MusicPlayer.currentSong = state.song
+        MusicPlayer.queue = state.queue
         MusicPlayer.playMode.value = state.playMode
         // A negative saved position is clamped to 0.
         MusicPlayer.resumePositionMs = state.positionMs.coerceAtLeast(0L)

@@ -44,7 +44,7 @@ class GridItemContentLambda(
             // index must lie within items.
             val song = items.get(index)
             composer.startReplaceGroup(42893773)
-            val currentSong = MusicPlayer.currentSong()
+            val currentSong = MusicPlayer.currentSong
             // Ids are compared, so another instance of the playing song still counts as current.
             val isCurrent = currentSong?.id == song.id
             // null means batch mode is off, which is different from false for an unselected song.

@@ -44,7 +44,7 @@ class SongActionCallback(
                     val mode = PlayerPreferences.getPlayMode(context)
                     MusicPlayer.playMode.value = mode
                     val quality = PlayerPreferences.getPlayQuality(context)
-                    MusicPlayer.playQuality.value = quality
+                    MusicPlayer.playQuality = quality
                     // Same file and keys that PlaybackSpeedCallback writes. Defaults are speed 1,
                     // auto-next on and skip-silence off.
                     val prefs = context.applicationContext.getSharedPreferences("jialing_music", android.content.Context.MODE_PRIVATE)
@@ -85,7 +85,7 @@ class SongActionCallback(
                         mutableQueue
                     }
                     
-                    MusicPlayer.queue.value = newQueue
+                    MusicPlayer.queue = newQueue
                     MusicPlayer.saveSession()
                 }
                 SplashToast.showToast(context, "已加入下一首播放")

@@ -3,7 +3,7 @@ package com.jl.music.library.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.player.PlaybackManager
+import com.jl.music.player.MusicPlayer
 
 /**
  * One result row, numbered from 1 and marked when it matches the song PlaybackManager reports as
@@ -30,7 +30,7 @@ class SongListItem(
             composer.L(-1035579018)
             // Index 0 is shown as number 1.
             val number = index + 1
-            val currentSong = PlaybackManager.currentSong()
+            val currentSong = MusicPlayer.currentSong
             // With nothing playing the safe call yields null, so the row is marked only if song.id
             // is also null.
             val isCurrent = currentSong?.id == song.id

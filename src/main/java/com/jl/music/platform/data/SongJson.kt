@@ -3,6 +3,9 @@ package com.jl.music.platform.data
 import org.json.JSONObject
 
 object SongJson {
+    /** Held while last_session.json is read or written. */
+    val lock = Any()
+
     /**
      * Returns null for null input or a blank id or title, so callers can drop malformed entries.
      */
