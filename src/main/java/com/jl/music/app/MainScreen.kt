@@ -92,10 +92,10 @@ object MainScreen {
         var selectedSource by remember {
             // Prefs are read once, when this state is first created. Later changes go through
             // onSourceChange, which writes the same key. A saved name missing from
-            // DefaultSources.SOURCES, or an absent entry, falls back to "酷我".
+            // DefaultSources.sources, or an absent entry, falls back to "酷我".
             val prefs = context.getSharedPreferences("jl_music_source", Context.MODE_PRIVATE)
             val saved = prefs.getString("selected_source_v2", "酷我") ?: ""
-            mutableStateOf(if (saved in DefaultSources.SOURCES) saved else "酷我")
+            mutableStateOf(if (saved in DefaultSources.sources) saved else "酷我")
         }
         var showSearch by remember { mutableStateOf(false) }
         var showPlayer by remember { mutableStateOf(false) }
@@ -365,9 +365,9 @@ object MainScreen {
             // ── 登录拦截弹窗 ──
             Box(Modifier.fillMaxSize().zIndex(20f)) {
                 LoginGatePrompt(
-                    visible = LoginGuard.showLoginPrompt,
-                    onLogin = { showAccount = true },
-                    onDismiss = { LoginGuard.showLoginPrompt = false },
+                    visible = LoginGuard.loginState.value,
+                    onGoLogin = { showAccount = true },
+                    onDismiss = { LoginGuard.loginState.value = false },
                 )
             }
             // ── 自动更新弹窗 ──
@@ -502,10 +502,10 @@ object MainScreen {
         // A page is not composed until it is first shown. Pages listed in KeepAlivePages.NAMES
         // then stay composed after closing, so they keep their state; all other pages are dropped
         // after the fade-out.
-        var composed by remember { mutableStateOf(false) }
-        LaunchedEffect(visible) {
-            if (visible) composed = true
-        }
+        val opened = remember { mutableStateOf(false) }
+        var composed by opened
+        // Sets opened when the page shows and moves its name to the end of the recent pages.
+        PageFadeRecentEffect(visible, name, opened)
         // 常驻页面关闭后仍保留组合
         val keepComposed = visible || name in KeepAlivePages.NAMES
         // Leaving an ordinary page waits 200 ms, the length of the fade, before dropping its

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
  * - 把 pageKey 移到历史列表末尾，最多保留 5 个。
  */
 @Composable
-private fun PageFadeRecentEffect(visible: Boolean, pageKey: String, opened: MutableState<Boolean>) {
+internal fun PageFadeRecentEffect(visible: Boolean, pageKey: String, opened: MutableState<Boolean>) {
     LaunchedEffect(visible) {
         if (!visible) return@LaunchedEffect
         opened.value = true

@@ -1,0 +1,9 @@
+package com.jl.music.app
+
+/**
+ * The overlay pages that stay composed after they close: the five most recently opened
+ * (SearchHistoryHolder.history, fed by PageFadeRecentEffect when a page shows).
+ */
+object KeepAlivePages {
+    val NAMES: List<String> get() = SearchHistoryHolder.history
+}
