@@ -20,7 +20,7 @@ class ImportCoverImage(
     suspend operator fun invoke() {
         val result = runCatching {
             withContext(Dispatchers.IO) {
-                AegisAccount.updateAvatar(context, uri)
+                AegisAccount.uploadAvatar(context, uri)
             }
         }
         result.getOrNull()?.let { session.value = it }

@@ -15,7 +15,7 @@ object ApkUtils {
     val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 
     fun installApk(context: Context, apk: File) {
-        val uri = FileProvider.c(context, "${context.packageName}.fileprovider").b(apk)
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", apk)
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, "application/vnd.android.package-archive")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

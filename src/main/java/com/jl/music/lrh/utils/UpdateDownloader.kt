@@ -1,9 +1,6 @@
 package com.jl.music.lrh.utils
 
 import android.content.Context
-import androidx.compose.material3.x0_2
-import app.music.callbacks.ActionLambda
-import com.jl.music.app.PickerCallback
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -13,9 +10,9 @@ class UpdateDownloader(
     val fileName: String,
     val url: String,
     val fallbackLength: Long,
-    val errorCallback: ActionLambda,
-    val progressCallback: x0_2,
-    val successCallback: PickerCallback,
+    val errorCallback: (String) -> Unit,
+    val progressCallback: (Int) -> Unit,
+    val successCallback: (File) -> Unit,
 ) : Runnable {
     override fun run() {
         var conn: HttpURLConnection? = null

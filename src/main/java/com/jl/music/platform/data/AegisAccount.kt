@@ -1,9 +1,12 @@
 package com.jl.music.platform.data
 
 import android.content.Context
+import android.net.Uri
+import android.util.Base64
 import android.provider.Settings
 import androidx.compose.runtime.mutableIntStateOf
 import com.jl.music.lrh.utils.HttpClientHolder
+import com.jl.music.lrh.utils.ServiceEndpoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,9 +20,11 @@ import org.json.JSONObject
  *   POST /api/v1/apps/{appKey}/auth/login              （密码登录，返回用户信息 + token）
  *   POST /api/v1/apps/{appKey}/auth/logout             （带 Bearer token 登出）
  *   GET  /api/v1/apps/{appKey}/me                      （带 Bearer）
+ *   POST /api/v1/apps/{appKey}/auth/register           （注册：登录的请求体另加 nickname，返回同登录）
+ *   POST /api/v1/apps/{appKey}/me/avatar               （带 Bearer，{"imageData": data URL}，返回用户信息）
  */
 object AegisAccount {
-    private const val BASE = "https://accounts.example"
+    private val BASE get() = ServiceEndpoints.url("account", "https://accounts.example")
     private const val APP_KEY = "YOUR_APP_KEY"
     private val JSON = "application/json; charset=utf-8".toMediaType()
 
@@ -49,7 +54,7 @@ object AegisAccount {
     val sessionState = mutableIntStateOf(0)
 
     // 补全为绝对地址：相对路径拼到 BASE 上，空白返回空串。
-    private fun absoluteUrl(path: String): String = when {
+    fun absoluteUrl(path: String): String = when {
         path.isBlank() -> ""
         path.startsWith("http://") || path.startsWith("https://") -> path
         path.startsWith("/") -> "$BASE$path"
@@ -95,6 +100,42 @@ object AegisAccount {
             saveSession(context, s, notify = true)
             s
         }
+
+    // 同 login，context 在前（账号页的调用形式）。
+    suspend fun login(context: Context, account: String, password: String, captchaId: String, captchaAnswer: String): Session =
+        login(account, password, context, captchaId, captchaAnswer)
+
+    // 注册：POST /auth/register，请求体同登录另加 nickname；成功后同登录一样保存会话并通知订阅方。
+    suspend fun register(context: Context, account: String, password: String, nickname: String, captchaId: String, captchaAnswer: String): Session =
+        withContext(Dispatchers.IO) {
+            val body = JSONObject().put("account", account).put("password", password).put("nickname", nickname)
+            addDeviceInfo(context, body)
+            if (captchaId.isNotBlank()) body.put("captchaId", captchaId).put("captchaAnswer", captchaAnswer)
+            val s = parseSession(postApi("/auth/register", body, null))
+            saveSession(context, s, notify = true)
+            s
+        }
+
+    // 上传头像：POST /me/avatar（带 Bearer），{"imageData": "data:<类型>;base64,..."}；返回并保存新资料。
+    suspend fun uploadAvatar(context: Context, uri: Uri): Session = withContext(Dispatchers.IO) {
+        val old = loadSession(context) ?: throw ApiException(401, "未登录")
+        val resolver = context.contentResolver
+        val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: throw ApiException(0, "头像读取失败")
+        val type = resolver.getType(uri) ?: "image/jpeg"
+        val body = JSONObject().put("imageData", "data:$type;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP))
+        val s = keepTokens(parseSession(postApi("/me/avatar", body, old.accessToken)), old)
+        saveSession(context, s, notify = true)
+        s
+    }
+
+    // 刷新资料（GET /me）：成功保存并返回会话；登录失效清除会话返回 null；其它失败保留本地会话返回 null。
+    suspend fun refreshProfile(context: Context): Session? = withContext(Dispatchers.IO) {
+        val old = loadSession(context) ?: return@withContext null
+        runCatching { keepTokens(parseSession(fetchMe(old.accessToken)), old) }
+            .onSuccess { saveSession(context, it, notify = true) }
+            .onFailure { if (isAuthError(it)) clearSession(context) }
+            .getOrNull()
+    }
 
     // 登出：旧 token 通知服务端(/auth/logout，best-effort，失败不影响本地清)→ 清本地 token/展示字段，并触发订阅方重算。
     suspend fun logout(context: Context) {
@@ -151,6 +192,10 @@ object AegisAccount {
         userId = data.optString("userId"),
         isVip = data.optBoolean("isVip", false)
     )
+
+    // /me 与头像接口只回资料不回 token 时，沿用本地会话的 token。
+    private fun keepTokens(s: Session, old: Session): Session =
+        s.copy(accessToken = s.accessToken.ifBlank { old.accessToken }, refreshToken = s.refreshToken.ifBlank { old.refreshToken })
 
     // 保存会话；notify 为 true 且 token/昵称/账号/头像/VIP 有变化时才自增 sessionState。
     private fun saveSession(context: Context, s: Session, notify: Boolean) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import com.jl.music.lrh.utils.HttpClientHolder
+import com.jl.music.lrh.utils.ServiceEndpoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ import org.json.JSONObject
 object AppUpdate {
 
     private const val APP_ID = "YOUR_APP_ID"
-    private const val DOMAIN = "https://console.updates.example/api/v1"
+    private val DOMAIN get() = ServiceEndpoints.url("update", "https://console.updates.example/api/v1")
     private const val PREF = "jialing_aegis"
     private const val KEY_DEVICE_ID = "device_id"
 
