@@ -1,0 +1,77 @@
+package com.jl.music
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the Compose content of an activity through its semantics tree (no ui-test here): reads
+ * texts, clicks and types, and lets the main looper and the app's background work run.
+ */
+class Ui(private val activity: Activity) {
+    private fun roots(view: View = activity.window.decorView): List<ViewRootForTest> = buildList {
+        if (view is ViewRootForTest) add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
+    }
+
+    fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** Every text and content description on screen, in tree order. */
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    fun has(text: String): Boolean = texts().any { it.contains(text) }
+
+    /** Clicks the first node showing [text] (or the nearest clickable ancestor of it). */
+    fun click(text: String, exact: Boolean = false) {
+        val node = nodes().firstOrNull { n -> n.texts().any { if (exact) it == text else it.contains(text) } }
+            ?: error("no \"$text\" on screen: ${texts()}")
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" is not clickable" }.action!!.invoke()
+        idle()
+    }
+
+    /** Types [value] into the editable field that shows [label] (its placeholder or label). */
+    fun type(label: String, value: String) {
+        val node = nodes().firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && (n.texts().any { it.contains(label) } ||
+                n.children.any { c -> c.texts().any { it.contains(label) } })
+        } ?: error("no field \"$label\": ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    /** Runs the main looper; with [millis], advances its clock that far in small steps. */
+    fun idle(millis: Long = 0) {
+        ShadowLooper.idleMainLooper()
+        var left = millis
+        while (left > 0) {
+            ShadowLooper.idleMainLooper(minOf(left, 50), TimeUnit.MILLISECONDS)
+            left -= 50
+        }
+    }
+
+    /** Lets background work (network, player) finish: real time passes while the looper runs. */
+    fun await(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${texts()}" }
+            Thread.sleep(20)
+            idle(20)
+        }
+    }
+}
