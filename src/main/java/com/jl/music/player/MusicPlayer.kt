@@ -17,10 +17,12 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink
 import com.jl.music.app.LastSessionRestorer
 import com.jl.music.lrh.utils.DownloadedSongs
 import com.jl.music.platform.data.LrcLine
+import com.jl.music.platform.data.MusicRepository
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.PlayerPreferences
 import com.jl.music.platform.data.RecentPlayStore
 import com.jl.music.platform.data.SongJson
+import com.jl.music.platform.data.resolveUrlCrossRoutes
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -172,16 +174,14 @@ object MusicPlayer {
             exo.play()
             RecentPlayStore.addRecent(ctx, song)
             saveSession()
-            playlist = runCatching { withContext(Dispatchers.IO) { lyricsOf(song) } }.getOrNull().orEmpty()
+            val lines = runCatching { withContext(Dispatchers.IO) { MusicRepository.lyrics(song) } }.getOrNull()
+            ensureActive()
+            playlist = lines.orEmpty()
         }
     }
 
-    private suspend fun playableUri(context: Context, song: MusicSong, quality: String): String {
-        DownloadedSongs.findDownloadedFile(context, song)?.let { return Uri.fromFile(it).toString() }
-        throw IllegalStateException("no URL for $quality")
-    }
-
-    private suspend fun lyricsOf(song: MusicSong): List<LrcLine> = emptyList()
+    private suspend fun playableUri(context: Context, song: MusicSong, quality: String): String =
+        DownloadedSongs.findDownloadedFile(context, song)?.let { Uri.fromFile(it).toString() } ?: resolveUrlCrossRoutes(song, quality)
 
     fun togglePlayPause(context: Context) {
         val song = currentSong ?: return

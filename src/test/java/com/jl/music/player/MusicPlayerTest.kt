@@ -3,6 +3,7 @@ package com.jl.music.player
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import com.jl.music.StandIns
 import com.jl.music.library.ui.PlaybackSpeedCallback
 import com.jl.music.lrh.compose.CallbackAction
 import com.jl.music.lrh.utils.AccompanySettings
@@ -10,6 +11,7 @@ import com.jl.music.lrh.utils.DownloadedSongs
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.RecentPlayStore
 import androidx.media3.common.C
+import androidx.media3.common.Player
 import androidx.media3.common.audio.AudioProcessor
 import java.io.File
 import java.nio.ByteBuffer
@@ -71,50 +73,67 @@ class MusicPlayerTest {
     private fun playingUri() = MusicPlayer.player!!.currentMediaItem?.localConfiguration?.uri.toString()
 
     @Test
-    fun playsTheDownloadedFileAndGoesOnByPlayMode() {
-        downloadAll()
+    fun playsTheQueueFromThePlatformsWithLyricsAndGoesOnByPlayMode() {
+        val base = StandIns.use(context, "MusicPlatforms", "kugou", "kuwo", "qq", "netease")
+        val songs = listOf("海边的灯塔", "山川与河流", "你的名字是春天").mapIndexed { i, title ->
+            MusicSong("kg0${i + 1}", "酷狗", title, "江小禾", "山川与河流", "", 200_000L, "", i)
+        }
         MusicPlayer.init(context)
         MusicPlayer.play(context, songs[1], songs)
         assertTrue(MusicPlayer.isLoading.value)
         idleUntil("playing") { MusicPlayer.isPlaying.value }
-        assertEquals(Uri.fromFile(File(context.filesDir, "2.wav")).toString(), playingUri())
+        assertEquals(songs[1], MusicPlayer.currentSong)
         assertFalse(MusicPlayer.isLoading.value)
+        assertEquals("$base/audio/kg02.wav", playingUri())
 
-        // list: the next one, and after the last the first
-        MusicPlayer.playNext()
-        assertEquals(songs[2], MusicPlayer.currentSong)
-        MusicPlayer.playNext()
-        assertEquals(songs[0], MusicPlayer.currentSong)
-        // single: the same song again; shuffle: another song of the queue
-        MusicPlayer.playMode.value = "single"
-        MusicPlayer.playNext()
-        assertEquals(songs[0], MusicPlayer.currentSong)
-        MusicPlayer.playMode.value = "shuffle"
-        MusicPlayer.playNext()
-        assertTrue(MusicPlayer.currentSong in songs.drop(1))
+        // the lyric lines come, and the current one follows the position
+        idleUntil("lyrics") { MusicPlayer.playlist.isNotEmpty() }
+        assertEquals("山川与河流", MusicPlayer.playlist[0].text)
+        MusicPlayer.player!!.seekTo(3600L)
+        idleUntil("second line") { MusicPlayer.currentIndex == 1 }
+        MusicPlayer.player!!.seekTo(7300L)
+        idleUntil("third line") { MusicPlayer.currentIndex == 2 }
 
-        // at the end of a song, auto next goes on by the mode (list: from the last to the first)
-        MusicPlayer.playMode.value = "list"
-        MusicPlayer.play(context, songs[2], songs)
-        idleUntil("auto next") { MusicPlayer.currentSong == songs[0] && MusicPlayer.isPlaying.value }
-        // with auto next off, the song stops at its end
-        MusicPlayer.autoNext.value = false
-        idleUntil("ended") { MusicPlayer.player!!.playbackState == androidx.media3.common.Player.STATE_ENDED }
-        assertEquals(songs[0], MusicPlayer.currentSong)
-        assertEquals(listOf(songs[0], songs[2]), RecentPlayStore.loadRecent(context).take(2))
+        MusicPlayer.togglePlayPause(context)
+        idleUntil("paused") { !MusicPlayer.isPlaying.value }
+        MusicPlayer.togglePlayPause(context)
+        idleUntil("playing again") { MusicPlayer.isPlaying.value }
+
+        // list: the next one, after the last the first; single: the same again; shuffle: another of the queue
+        fun next(mode: String): MusicSong? {
+            MusicPlayer.playMode.value = mode
+            MusicPlayer.playNext()
+            idleUntil("next playing") { MusicPlayer.isPlaying.value }
+            return MusicPlayer.currentSong
+        }
+        assertEquals(songs[2], next("list"))
+        assertEquals(songs[2], next("single"))
+        assertEquals(songs[0], next("list"))
+        val shuffled = next("shuffle")
+        assertTrue(shuffled in songs.drop(1))
+        assertEquals(listOf(shuffled, songs[0]), RecentPlayStore.loadRecent(context).take(2))
+
+        // a song no platform has: the error is shown and nothing plays
+        MusicPlayer.play(context, MusicSong("kg99", "酷狗", "没有这首歌", "无名", "", "", 0L, "", 0), songs)
+        idleUntil("failed") { !MusicPlayer.isLoading.value }
+        assertEquals("获取播放链接失败：没有这首歌", MusicPlayer.statusMessage)
+        assertFalse(MusicPlayer.isPlaying.value)
+        assertEquals(Player.STATE_IDLE, MusicPlayer.player!!.playbackState)
     }
 
     @Test
-    fun togglesPauseAndPlay() {
+    fun playsTheDownloadedFileAndGoesOnAtItsEnd() {
         downloadAll()
         MusicPlayer.init(context)
-        MusicPlayer.play(context, songs[0], songs)
+        MusicPlayer.play(context, songs[2], songs)
         idleUntil("playing") { MusicPlayer.isPlaying.value }
-        MusicPlayer.togglePlayPause(context)
-        idleUntil("paused") { !MusicPlayer.isPlaying.value }
-        assertFalse(MusicPlayer.player!!.playWhenReady)
-        MusicPlayer.togglePlayPause(context)
-        idleUntil("playing again") { MusicPlayer.isPlaying.value }
+        assertEquals(Uri.fromFile(File(context.filesDir, "3.wav")).toString(), playingUri())
+        // at the end of the last song, list mode goes on with the first
+        idleUntil("auto next") { MusicPlayer.currentSong == songs[0] && MusicPlayer.isPlaying.value }
+        // with auto next off, the song stops at its end
+        MusicPlayer.autoNext.value = false
+        idleUntil("ended") { MusicPlayer.player!!.playbackState == Player.STATE_ENDED }
+        assertEquals(songs[0], MusicPlayer.currentSong)
     }
 
     @Test
