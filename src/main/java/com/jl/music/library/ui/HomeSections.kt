@@ -15,12 +15,18 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.QueueMusic
+import androidx.compose.material.icons.rounded.ChevronRight
 import androidx.compose.material.icons.rounded.History
 import androidx.compose.material.icons.rounded.Leaderboard
+import androidx.compose.material.icons.rounded.MusicNote
 import androidx.compose.material.icons.rounded.NewReleases
+import androidx.compose.material.icons.rounded.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -38,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.MusicArtist
@@ -100,7 +106,7 @@ fun ArtistSection(
     Column(Modifier.fillMaxWidth()) {
         SectionHeader(
             title = "热门歌手",
-            icon = G.q_2.a(),
+            icon = Icons.Rounded.Person,
             iconTint = MaterialTheme.colorScheme.primary,
             action = "全部",
             onAction = onMoreClick,
@@ -121,7 +127,7 @@ fun ArtistSection(
                 ) {
                     ArtistAvatar(
                         name = artist.name,
-                        cover = artist.avatar,
+                        cover = artist.cover,
                         size = 64f,
                         modifier = Modifier,
                     )
@@ -150,7 +156,7 @@ fun ArtistAvatar(
     Box(
         modifier
             .size(size.dp)
-            .clip(C.f_2.a)
+            .clip(CircleShape)
             .background(MaterialTheme.colorScheme.surfaceContainerHighest)
             .background(buildGradientBrush(name.length)),
         contentAlignment = Alignment.Center,
@@ -165,7 +171,7 @@ fun ArtistAvatar(
             )
         } else {
             Icon(
-                G.q_2.a(), null,
+                Icons.Rounded.Person, null,
                 Modifier.size((size * 0.4f).dp),
                 tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
             )
@@ -199,7 +205,7 @@ fun GradientCover(
             )
         } else {
             Icon(
-                G.n_2.a(), null,
+                Icons.Rounded.MusicNote, null,
                 Modifier.size((size * 0.38f).dp),
                 tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.55f),
             )
@@ -221,7 +227,7 @@ fun PlaylistSection(
     Column(Modifier.fillMaxWidth()) {
         SectionHeader(
             title = "推荐歌单",
-            icon = G.u_2.a(),
+            icon = Icons.AutoMirrored.Rounded.QueueMusic,
             iconTint = MaterialTheme.colorScheme.primary,
             action = "更多",
             onAction = onMoreClick,
@@ -264,7 +270,7 @@ fun PlaylistItem(
                 .aspectRatio(1f)
                 .clip(MaterialTheme.shapes.large)
                 .background(MaterialTheme.colorScheme.surfaceContainerHighest)
-                .background(buildGradientBrush(playlist.colorSeed))
+                .background(buildGradientBrush(playlist.seed))
                 .N(preset = SpringPreset.CARD, onClick = onClick),
         ) {
             // A blank cover string counts as missing, and the icon is shown over the gradient
@@ -276,22 +282,22 @@ fun PlaylistItem(
                 )
             } else {
                 Icon(
-                    G.n_2.a(), null, Modifier.align(Alignment.Center).size(40.dp),
+                    Icons.Rounded.MusicNote, null, Modifier.align(Alignment.Center).size(40.dp),
                     tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.45f),
                 )
             }
             // The badge is declared after the cover, so the Box draws it on top of the image or
             // icon. Blank text hides it entirely.
-            if (playlist.badge.isNotBlank()) {
+            if (playlist.playCount.isNotBlank()) {
                 Surface(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(8.dp),
-                    shape = C.f_2.a,
+                    shape = CircleShape,
                     color = MaterialTheme.colorScheme.surfaceContainerLow.copy(alpha = 0.92f),
                 ) {
                     Text(
-                        text = playlist.badge,
+                        text = playlist.playCount,
                         modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
                         style = MaterialTheme.typography.labelSmall,
                         maxLines = 1,
@@ -396,9 +402,8 @@ fun RecentPlaySection(
                         text = song.title, style = MaterialTheme.typography.labelMedium,
                         maxLines = 1, overflow = TextOverflow.Ellipsis,
                     )
-                    // The artist may be null, or have a blank name. In that case the second line
-                    // is omitted, and the card is one text line shorter.
-                    val artist = song.artist?.name
+                    // A blank artist omits the second line, and the card is one text line shorter.
+                    val artist = song.artist
                     if (!artist.isNullOrBlank()) {
                         Text(
                             text = artist, style = MaterialTheme.typography.labelSmall,
@@ -437,7 +442,7 @@ private fun SectionHeader(
         if (icon != null) {
             Surface(
                 modifier = Modifier.size(28.dp),
-                shape = C.f_2.b(9),
+                shape = RoundedCornerShape(9.dp),
                 color = iconTint.copy(alpha = 0.13f),
             ) {
                 Box(contentAlignment = Alignment.Center) {
@@ -465,7 +470,7 @@ private fun SectionHeader(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelMedium,
                 )
-                Icon(G.d_2.a(), null, Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
+                Icon(Icons.Rounded.ChevronRight, null, Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
             }
         }
     }
