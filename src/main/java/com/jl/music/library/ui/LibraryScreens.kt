@@ -37,8 +37,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.SpringPreset
+import com.jl.music.platform.data.FavoriteStore
+import com.jl.music.platform.data.RecentPlayStore
+import com.jl.music.platform.data.Song
 import com.jl.music.player.MusicPlayer
 
 @Composable
@@ -51,22 +54,22 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
             val selected = selectedIndex == index
             Surface(
                 // pressable chip with tab semantics
-                modifier = Modifier.weight(1f).height(42.dp).N(motion = SpringPreset.CHIP, role = Role.Tab) { onSelect(index) },
+                modifier = Modifier.weight(1f).height(42.dp).N(preset = SpringPreset.CHIP, role = Role.Tab) { onSelect(index) },
                 shape = RoundedCornerShape(14.dp),
-                color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.G,
-            ) { Box(contentAlignment = Alignment.Center) { Text(label, color = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant, fontWeight = FontWeight.v, style = MaterialTheme.typography.labelLarge) } }
+                color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceContainerHigh,
+            ) { Box(contentAlignment = Alignment.Center) { Text(label, color = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge) } }
         }
     }
 }
 
 @Composable fun ActionButton() {
     // The button has no content and no click handler, so it only takes up a 44.dp full-width row.
-    Surface(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(44.dp), shape = CircleShape, color = MaterialTheme.colorScheme.G) {}
+    Surface(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(44.dp), shape = CircleShape, color = MaterialTheme.colorScheme.surfaceContainerHigh) {}
 }
 
 @Composable fun TitleSection(title: String, subtitle: String) {
     // The title block is centred inside all of the space the parent gives it.
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { TitleBlock(title, subtitle) }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { SectionHeader(title, subtitle) }
 }
 
 /**
@@ -75,7 +78,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
  */
 @Composable fun SectionWithContent(title: String, subtitle: String, onBack: () -> Unit, content: (@Composable () -> Unit)? = null, trailing: @Composable () -> Unit) {
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        ScreenHeader(title, subtitle, onBack, actions = content)
+        TopBarWithBack(title, subtitle, onBack, actions = content)
         // the header already handles the top inset
         Box(Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom))) { trailing() }
     }
@@ -93,9 +96,9 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     // Changing index or refreshTick.intValue cancels any running load and reloads all three
     // snapshots, so incrementing refreshTick refreshes the lists without changing index.
     LaunchedEffect(index, refreshTick.intValue) {
-        songs = FavoritesStore.songsSnapshot(context)
-        playlists = FavoritesStore.playlistsSnapshot(context)
-        artists = FavoritesStore.artistsSnapshot(context)
+        songs = FavoriteStore.loadFavoriteSongs(context)
+        playlists = FavoriteStore.loadFavoritePlaylists(context)
+        artists = FavoriteStore.loadFavoriteArtists(context)
     }
     val total = songs.size + playlists.size + artists.size
     // A count of zero still appears when the total is not zero. For example, 3 songs, 1 playlist
@@ -110,7 +113,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     val context = LocalContext.current
     var history by remember { mutableStateOf<List<Song>>(emptyList()) }
     // History is fetched again only when index changes, not when this screen recomposes.
-    LaunchedEffect(index) { history = FavoritesStore.historySnapshot(context) }
+    LaunchedEffect(index) { history = RecentPlayStore.loadRecent(context) }
     SectionWithContent("播放历史", if (history.isEmpty()) "本机记录" else "共 ${history.size} 首", onBack, content = {}, trailing = {
         Box(modifier)
     })
@@ -132,7 +135,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
 }
 
 @Composable fun BackButton(onBack: () -> Unit) {
-    Surface(modifier = Modifier.size(28.dp).N(motion = SpringPreset.ICON, onClick = onBack), shape = CircleShape, color = MaterialTheme.colorScheme.G) {
+    Surface(modifier = Modifier.size(28.dp).N(preset = SpringPreset.ICON, onClick = onBack), shape = CircleShape, color = MaterialTheme.colorScheme.surfaceContainerHigh) {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }
 }

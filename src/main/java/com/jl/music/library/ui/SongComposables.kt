@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -89,7 +88,7 @@ fun TopBarWithBack(
     subtitle: String? = null,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
-    actions: (@Composable RowScope.() -> Unit)? = null,
+    actions: (@Composable () -> Unit)? = null,
 ) {
     Row(
         modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 4.dp, vertical = 6.dp),
@@ -110,7 +109,7 @@ fun TopBarWithBack(
                 )
             }
         }
-        if (actions != null) Row(verticalAlignment = Alignment.CenterVertically, content = actions)
+        if (actions != null) Row(verticalAlignment = Alignment.CenterVertically) { actions() }
         Box(Modifier.width(4.dp))
     }
 }
