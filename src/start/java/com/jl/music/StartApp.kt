@@ -1,0 +1,79 @@
+package com.jl.music
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README): `mvn -B -Pstart test`. Not a test; `mvn test` does not run it.
+ * It starts the stand-ins from stubs/, points the app's service endpoints at them before the app
+ * starts, and launches the app as Android would, under Robolectric: the launcher activity that the
+ * manifest names plays the splash and opens the main window. It prints the texts on screen and
+ * writes a picture of each window to target/start/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartApp {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            mapOf(
+                "MusicPlatforms" to listOf("kugou", "kuwo", "qq", "netease"),
+                "AccountService" to listOf("account"),
+                "UpdateService" to listOf("update"),
+            ).forEach { (name, keys) ->
+                val base = "http://127.0.0.1:${StandIns.port(name)}"
+                keys.forEach { System.setProperty("jl.music.endpoint.$it", base) }
+                println("stand-in $name: $base (${keys.joinToString()})")
+            }
+        }
+    }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, launch).setup().get()
+        show("splash", splash)
+
+        // The splash runs on the main looper's clock; it opens the next window when it ends.
+        var next: Intent? = null
+        val ui = Ui(splash)
+        repeat(200) { if (next == null) { ui.idle(50); next = shadowOf(app).nextStartedActivity } }
+        val intent = checkNotNull(next) { "the splash opened no window" }
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+        Ui(main).await(20_000) { Ui(main).texts().size > 12 }
+        Ui(main).idle(1_000)
+        show("main", main)
+    }
+
+    private fun show(name: String, activity: Activity) {
+        val ui = Ui(activity)
+        ui.idle()
+        println("== ${activity.javaClass.simpleName} ==")
+        ui.texts().forEach { println("  $it") }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/start/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("picture: ${file.path}")
+    }
+}
