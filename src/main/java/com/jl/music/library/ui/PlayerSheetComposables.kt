@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 /**
  * 必要更新的提示文字
  */
-private val updateRequiredLambda = @Composable { Text("本次为必要更新，更新后才能继续使用",
+internal val updateRequiredLambda = @Composable { Text("本次为必要更新，更新后才能继续使用",
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
             color = MaterialTheme.colorScheme.error,
             style = MaterialTheme.typography.bodyMedium) }
@@ -20,7 +20,7 @@ private val updateRequiredLambda = @Composable { Text("本次为必要更新，�
 /**
  * “稍后再说”按钮的内容
  */
-private val laterReminderLambda = @Composable {
+internal val laterReminderLambda = @Composable {
     // The box centres the label within whatever size the enclosing button gives it, so the text
     // stays centred if the button is stretched.
     Box(contentAlignment = Alignment.Center) {
