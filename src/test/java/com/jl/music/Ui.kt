@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,6 +20,13 @@ import java.util.concurrent.TimeUnit
  * texts, clicks and types, and lets the main looper and the app's background work run.
  */
 class Ui(private val activity: Activity) {
+    init {
+        // Frames come at 16 ms steps of the looper's clock; frames that came at once, with an
+        // endless animation (a spinner) on screen, would keep the looper from ever going idle.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
     private fun roots(view: View = activity.window.decorView): List<ViewRootForTest> = buildList {
         if (view is ViewRootForTest) add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
@@ -55,13 +64,14 @@ class Ui(private val activity: Activity) {
         idle()
     }
 
-    /** Runs the main looper; with [millis], advances its clock that far in small steps. */
-    fun idle(millis: Long = 0) {
-        ShadowLooper.idleMainLooper()
+    /**
+     * Runs the main looper for [millis] of its clock, in small steps, frames included.
+     */
+    fun idle(millis: Long = 50) {
         var left = millis
         while (left > 0) {
-            ShadowLooper.idleMainLooper(minOf(left, 50), TimeUnit.MILLISECONDS)
-            left -= 50
+            ShadowLooper.idleMainLooper(minOf(left, 10), TimeUnit.MILLISECONDS)
+            left -= 10
         }
     }
 
