@@ -45,7 +45,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.lrh.utils.AccompanySettings
 import kotlin.math.atan2

@@ -18,28 +18,28 @@ internal fun dropdownMenuContent(
     confirmVisible: MutableState<Boolean>
 ): @Composable ColumnScope.() -> Unit = {
     DropdownMenuItem(
-        text = DropdownMenuContents.favoriteAction,
+        text = PlayerActionComposables.favoriteText,
         onClick = remember(context, repository) { SongActionCallback(context, repository, expanded, 0) },
-        leadingIcon = DropdownMenuContents.genericIconAction
+        leadingIcon = PlayerActionComposables.favoriteIcon
     )
     DropdownMenuItem(
-        text = DropdownMenuContents.downloadAction,
+        text = PlayerActionComposables.downloadText,
         onClick = remember(context, scope, repository) { MusicActionTask(context, scope, expanded, repository) },
-        leadingIcon = DropdownMenuContents.checkIconAction
+        leadingIcon = PlayerActionComposables.downloadIcon
     )
     DropdownMenuItem(
-        text = DropdownMenuContents.addToPlaylistAction,
+        text = PlayerActionComposables.addToPlaylistText,
         onClick = remember { ResetFlagsAction(expanded, confirmVisible, 4) },
-        leadingIcon = DropdownMenuContents.playlistAddAction
+        leadingIcon = PlayerActionComposables.addToPlaylistIcon
     )
     DropdownMenuItem(
-        text = DropdownMenuContents.playNextAction,
+        text = PlayerActionComposables.playNextText,
         onClick = remember(context, repository) { SongActionCallback(context, repository, expanded, 1) },
-        leadingIcon = DropdownMenuContents.queueIconAction
+        leadingIcon = PlayerActionComposables.playNextIcon
     )
     DropdownMenuItem(
-        text = DropdownMenuContents.shareTextAction,
+        text = PlayerActionComposables.shareText,
         onClick = remember(context, repository) { SongActionCallback(context, repository, expanded, 2) },
-        leadingIcon = DropdownMenuContents.shareIconAction
+        leadingIcon = PlayerActionComposables.shareIcon
     )
 }

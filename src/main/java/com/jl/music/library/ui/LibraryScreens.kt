@@ -130,7 +130,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
 @Composable fun PlayQueueScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
     val queue = MusicPlayer.queue
     SectionWithContent("播放队列", if (queue.isEmpty()) "暂无队列" else "共 ${queue.size} 首", onBack, trailing = {
-        Box(modifier)
+        QueueContent(queue, modifier)
     })
 }
 

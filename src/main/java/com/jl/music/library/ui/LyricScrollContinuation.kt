@@ -1,7 +1,5 @@
 package com.jl.music.library.ui
 
-import androidx.compose.foundation.MutatePriority
-import androidx.compose.foundation.lazy.K_2
 import androidx.compose.foundation.lazy.LazyListState
 import com.jl.music.platform.data.LrcLine
 
@@ -15,10 +13,7 @@ class LyricScrollContinuation(
         if (lyricIndex < 0 || lyricIndex >= lyrics.size) return
         // Jump to the current lyric line; a failed scroll is ignored.
         runCatching {
-            listState.scroll(
-                MutatePriority.Default,
-                K_2(listState, lyricIndex, 0, null)
-            )
+            listState.scrollToItem(lyricIndex)
         }
     }
 }

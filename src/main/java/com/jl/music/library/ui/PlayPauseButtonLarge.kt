@@ -2,6 +2,9 @@ package com.jl.music.library.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Pause
+import androidx.compose.material.icons.rounded.PlayArrow
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -24,9 +27,9 @@ internal val PlayPauseButtonLarge: @Composable () -> Unit = {
             )
         } else {
             val c1 = if (MusicPlayer.isPlaying.value) {
-                G.p.a()
+                Icons.Rounded.Pause
             } else {
-                G.s_2.a()
+                Icons.Rounded.PlayArrow
             }
             Icon(
                 imageVector = c1,

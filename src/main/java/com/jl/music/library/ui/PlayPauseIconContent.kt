@@ -1,6 +1,9 @@
 package com.jl.music.library.ui
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Pause
+import androidx.compose.material.icons.rounded.PlayArrow
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -19,9 +22,9 @@ internal val PlayPauseIconContent: @Composable () -> Unit = {
         )
     } else {
         val icon = if (MusicPlayer.isPlaying.value) {
-            G.p.a()
+            Icons.Rounded.Pause
         } else {
-            G.s_2.a()
+            Icons.Rounded.PlayArrow
         }
         Icon(
             imageVector = icon,

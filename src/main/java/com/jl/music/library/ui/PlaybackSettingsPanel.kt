@@ -2,31 +2,42 @@ package com.jl.music.library.ui
 
 import android.content.Context
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.jl.music.lrh.compose.CallbackAction
+import com.jl.music.lrh.compose.SpringPreset
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.player.MusicPlayer
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +47,7 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
     scrollState: ScrollState,
     context: Context,
     onVocalSeparationClick: () -> Unit,
-    song: MusicSong,
+    song: MusicSong?,
     scope: CoroutineScope,
     isDownloading: MutableState<Boolean>,
 ) {
@@ -55,8 +66,8 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
             verticalAlignment = Alignment.Top,
         ) {
             // Any quality other than "128" or "320" leaves neither chip selected.
-            NowPlayingUi.Chip("标准 128K", MusicPlayer.getPlayQuality() == "128", remember(context) { coil.decode.p(context, 5) })
-            NowPlayingUi.Chip("较高 320K", MusicPlayer.getPlayQuality() == "320", remember(context) { coil.decode.p(context, 7) })
+            NowPlayingUi.Chip("标准 128K", MusicPlayer.getPlayQuality() == "128", remember(context) { PlaybackSettingCallback(context, 5) })
+            NowPlayingUi.Chip("较高 320K", MusicPlayer.getPlayQuality() == "320", remember(context) { PlaybackSettingCallback(context, 7) })
         }
         Spacer(Modifier.height(20.dp))
         NowPlayingUi.Caption("播放模式")
@@ -66,9 +77,9 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
             verticalAlignment = Alignment.Top,
         ) {
             // A play mode outside these three strings leaves no chip selected.
-            NowPlayingUi.Chip("列表循环", MusicPlayer.getPlayMode() == "list", remember(context) { coil.decode.p(context, 8) })
-            NowPlayingUi.Chip("单曲循环", MusicPlayer.getPlayMode() == "single", remember(context) { coil.decode.p(context, 9) })
-            NowPlayingUi.Chip("随机播放", MusicPlayer.getPlayMode() == "shuffle", remember(context) { coil.decode.p(context, 10) })
+            NowPlayingUi.Chip("列表循环", MusicPlayer.getPlayMode() == "list", remember(context) { PlaybackSettingCallback(context, 8) })
+            NowPlayingUi.Chip("单曲循环", MusicPlayer.getPlayMode() == "single", remember(context) { PlaybackSettingCallback(context, 9) })
+            NowPlayingUi.Chip("随机播放", MusicPlayer.getPlayMode() == "shuffle", remember(context) { PlaybackSettingCallback(context, 10) })
         }
         Spacer(Modifier.height(20.dp))
         NowPlayingUi.Caption("播放速度")
@@ -92,7 +103,7 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
         NowPlayingUi.Chip(
             text = if (MusicPlayer.autoNext.value) "播完自动下一首：开" else "播完自动下一首：关",
             selected = MusicPlayer.autoNext.value,
-            onClick = remember(context) { coil.decode.p(context, 11) },
+            onClick = remember(context) { PlaybackSettingCallback(context, 11) },
         )
         Spacer(Modifier.height(20.dp))
         NowPlayingUi.Caption("静音段")
@@ -104,7 +115,7 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
             NowPlayingUi.Chip(
                 text = if (MusicPlayer.skipSilence.value) "跳过静音段：开" else "跳过静音段：关",
                 selected = MusicPlayer.skipSilence.value,
-                onClick = remember(context) { coil.decode.p(context, 6) },
+                onClick = remember(context) { PlaybackSettingCallback(context, 6) },
             )
         }
         Spacer(Modifier.height(20.dp))
@@ -127,7 +138,7 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
             NowPlayingUi.Chip(
                 text = if (downloading) "下载中…" else "下载整个队列",
                 selected = false,
-                onClick = remember(context, scope) { J.f_2(context, scope, isDownloading, 5) },
+                onClick = remember(context, scope) { { downloadQueue(context, scope, isDownloading) } },
             )
         }
         Spacer(Modifier.height(20.dp))
@@ -145,7 +156,7 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
             }
             // Remembered without keys, so the same callback is kept for the life of this
             // composition.
-            NowPlayingUi.Chip("取消定时", selected = false, onClick = remember { Q.m_2(28) })
+            NowPlayingUi.Chip("取消定时", selected = false, onClick = remember { { MusicPlayer.sleepTimerJob?.cancel(); MusicPlayer.sleepTimerJob = null; MusicPlayer.setError("已取消定时关闭") } })
         }
         Spacer(Modifier.height(20.dp))
         NowPlayingUi.Caption("人声分离")
@@ -176,7 +187,7 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
                 "glow" to "流光歌词",
                 "bounce" to "弹跳歌词",
             ).forEach { (style, label) ->
-                NowPlayingUi.Chip(label, MusicPlayer.lyricStyle.value == style, remember(context, style) { R.e_2(11, context, style) })
+                NowPlayingUi.Chip(label, MusicPlayer.lyricStyle.value == style, remember(context, style) { LyricStyleCallback(context, style) })
             }
         }
         Spacer(Modifier.height(6.dp))
@@ -217,5 +228,40 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
             shape = CircleShape,
             color = Color(0xFF2A2E36),
         ) {}
+    }
+}
+
+/**
+ * The settings sheet over the player page: a scrim that closes it and the settings list; the
+ * 人声分离 chip hands over to [onMore], which opens the vocal dial.
+ */
+@Composable
+fun PlaybackSettingsDialog(onDismiss: () -> Unit, onMore: () -> Unit) {
+    val context = LocalContext.current
+    val isDownloading = remember { mutableStateOf(false) }
+    Box(Modifier.fillMaxSize()) {
+        Box(
+            Modifier.fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.42f))
+                .springClickable(preset = SpringPreset.ROW, onClick = onDismiss)
+        )
+        Surface(
+            Modifier.align(Alignment.BottomCenter).fillMaxWidth().fillMaxHeight(0.72f),
+            RoundedCornerShape(28.dp, 28.dp, 0.dp, 0.dp),
+            MaterialTheme.colorScheme.surfaceContainerLow,
+            tonalElevation = 4.dp
+        ) {
+            Column {
+                Text(
+                    "播放设置",
+                    Modifier.padding(start = 24.dp, top = 20.dp),
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.titleLarge,
+                )
+                BoxWithConstraints(Modifier.weight(1f)) {
+                    PlaybackSettingsContent(rememberScrollState(), context, onMore, MusicPlayer.currentSong, MusicPlayer.scope, isDownloading)
+                }
+            }
+        }
     }
 }

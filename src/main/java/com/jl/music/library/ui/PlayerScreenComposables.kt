@@ -2,9 +2,16 @@ package com.jl.music.library.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.PlayArrow
+import androidx.compose.material.icons.rounded.Search
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -15,14 +22,14 @@ object PlayerScreenComposables {
      */
     val backButtonContent: @Composable () -> Unit = {
         Icon(
-            imageVector = D.a_2.a(),
+            imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
             contentDescription = "返回"
         )
     }
     val searchBarContent: @Composable () -> Unit = {
         Text(
             text = "搜索歌曲、歌手",
-            style = androidx.compose.material3.m2_2.a.current.k
+            style = MaterialTheme.typography.bodyMedium
         )
     }
     /**
@@ -30,14 +37,14 @@ object PlayerScreenComposables {
      */
     val searchIconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = G.x_2.a(),
+            imageVector = Icons.Rounded.Search,
             contentDescription = null,
             modifier = Modifier.size(20.dp)
         )
     }
     val clearButtonContent: @Composable () -> Unit = {
         Icon(
-            imageVector = G.e_2.a(),
+            imageVector = Icons.Rounded.Close,
             contentDescription = "清空",
             modifier = Modifier.size(18.dp)
         )
@@ -46,12 +53,12 @@ object PlayerScreenComposables {
      * The Box lets the icon be aligned inside whatever space the caller gives this slot.
      */
     val playButtonContent: @Composable () -> Unit = {
-        Box(contentAlignment = androidx.compose.ui.c_2.a_2.e) {
+        Box(contentAlignment = Alignment.Center) {
             Icon(
-                imageVector = G.s_2.a(),
+                imageVector = Icons.Rounded.PlayArrow,
                 contentDescription = "播放",
                 modifier = Modifier.size(16.dp),
-                tint = androidx.compose.material3.z.a.current.a
+                tint = MaterialTheme.colorScheme.primary
             )
         }
     }

@@ -1,8 +1,10 @@
 package com.jl.music.library.ui
 
+import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -10,9 +12,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
@@ -20,11 +25,16 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
-import androidx.compose.material.icons.rounded.PlayArrow
+import androidx.compose.material.icons.rounded.MoreVert
+import androidx.compose.material.icons.automirrored.rounded.QueueMusic
 import androidx.compose.material.icons.rounded.Settings
+import androidx.compose.material.icons.rounded.SkipNext
+import androidx.compose.material.icons.rounded.SkipPrevious
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -41,6 +51,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.SpanStyle
@@ -50,8 +61,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.SpringPreset
+import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.LrcLine
 import com.jl.music.player.MusicPlayer
 import kotlin.math.abs
@@ -72,7 +84,7 @@ fun LyricLine(
     // FlowRow.
     if (line.chars.isEmpty()) {
         // Without per-character timing the line is revealed linearly over 2.5 s
-        val fraction = ((positionMs - line.ms).toFloat() / 2500L).coerceIn(0f, 1f)
+        val fraction = ((positionMs - line.timeMs).toFloat() / 2500L).coerceIn(0f, 1f)
         // Split index for the linear reveal. With a 10-character line and 1250 ms elapsed,
         // fraction is 0.5, so split is 5. Before line.ms the fraction is negative and clamps to 0,
         // leaving the whole line inactive.
@@ -96,12 +108,12 @@ fun LyricLine(
     ) {
         line.chars.forEachIndexed { i, char ->
             val progress = when {
-                positionMs <= char.ms -> 0f
+                positionMs <= char.startMs -> 0f
                 // A zero or negative duration counts as fully sung once its start has passed,
                 // which also avoids dividing by zero. The earlier branch runs first, so at exactly
                 // char.ms such a character still reads 0.
-                char.durationMs <= 0L || positionMs >= char.ms + char.durationMs -> 1f
-                else -> (positionMs - char.ms).toFloat() / char.durationMs
+                char.durationMs <= 0L || positionMs >= char.startMs + char.durationMs -> 1f
+                else -> (positionMs - char.startMs).toFloat() / char.durationMs
             }.coerceIn(0f, 1f)
             // maxOf keeps a single-character line from dividing by zero. The last character lerps
             // 75% of the way from primary to tertiary.
@@ -154,7 +166,7 @@ fun LyricLine(
 }
 
 @Composable
-fun ShowPlayerScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
+fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (landscape: Boolean) -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val song = MusicPlayer.currentSong
     val playlist = MusicPlayer.playlist
@@ -162,6 +174,9 @@ fun ShowPlayerScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
     val listState = rememberLazyListState()
     var showSettings by remember { mutableStateOf(false) }
     var showMoreSettings by remember { mutableStateOf(false) }
+    val menuExpanded = remember { mutableStateOf(false) }
+    val pickerVisible = remember { mutableStateOf(false) }
+    val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     // Runs again whenever the current index or playlist length changes. The range check keeps the
     // scroll target inside the list when the index is negative or the list has shrunk.
@@ -204,7 +219,7 @@ fun ShowPlayerScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                 // weight(1f) gives the lyrics area all the height left between the top bar and the
                 // transport rows. The empty hint takes the same slot, so the controls do not move.
                 Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-                    EmptyHint("暂无歌词...")
+                    SectionHeader("暂无歌词...")
                 }
             } else {
                 LazyColumn(
@@ -234,6 +249,8 @@ fun ShowPlayerScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
 
             // Transport
             Spacer(Modifier.height(6.dp))
+            NowPlayingUi.ProgressSlider()
+            Spacer(Modifier.height(6.dp))
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
@@ -244,14 +261,14 @@ fun ShowPlayerScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                         .N(
                             preset = SpringPreset.CHIP,
                             role = Role.Button,
-                            contentDescription = "播放或暂停",
+                            label = "播放或暂停",
                             onClick = { MusicPlayer.togglePlayPause(context) }
                         ),
                     shape = RoundedCornerShape(18.dp),
                     color = MaterialTheme.colorScheme.primary
                 ) {
                     Box(contentAlignment = Alignment.Center) {
-                        Icon(Icons.Rounded.PlayArrow, contentDescription = null)
+                        PlayPauseButtonContent()
                     }
                 }
                 Spacer(Modifier.width(16.dp))
@@ -260,6 +277,9 @@ fun ShowPlayerScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                     Spacer(Modifier.height(2.dp))
                     NowPlayingSubtitle()
                 }
+                CircleIconButton(Icons.Rounded.SkipPrevious, "上一首", { playPrevious() })
+                Spacer(Modifier.width(8.dp))
+                CircleIconButton(Icons.Rounded.SkipNext, "下一首", { MusicPlayer.playNext() })
             }
             Spacer(Modifier.height(16.dp))
             Row(
@@ -274,6 +294,19 @@ fun ShowPlayerScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                     size = 50.dp,
                     tint = MaterialTheme.colorScheme.surfaceContainerHigh
                 )
+                CircleIconButton(Icons.AutoMirrored.Rounded.QueueMusic, "播放队列", onOpenQueue, size = 50.dp)
+                // Lyrics open in landscape when the screen is turned sideways.
+                Surface(
+                    modifier = Modifier.size(50.dp).N(preset = SpringPreset.ICON, role = Role.Button, label = "歌词") { onOpenLyrics(landscape) },
+                    shape = CircleShape,
+                    color = MaterialTheme.colorScheme.surfaceContainerHigh
+                ) { WordLabelContent() }
+                if (song != null) {
+                    Box {
+                        CircleIconButton(Icons.Rounded.MoreVert, "更多操作", { menuExpanded.value = true }, size = 50.dp)
+                        DropdownMenu(menuExpanded.value, { menuExpanded.value = false }, content = dropdownMenuContent(context, song, MusicPlayer.scope, menuExpanded, pickerVisible))
+                    }
+                }
                 CircleIconButton(
                     Icons.Rounded.Settings,
                     "播放设置",
@@ -298,7 +331,7 @@ fun ShowPlayerScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
             )
         }
         if (showMoreSettings) {
-            MoreSettingsDialog({ showMoreSettings = false })
+            DismissableScrim({ showMoreSettings = false })
         }
     }
 }
@@ -314,6 +347,56 @@ fun EqualizerBars(modifier: Modifier = Modifier) {
         // Bar heights are fixed, so the bars are static and do not follow audio levels.
         for (barHeight in listOf(16.dp, 24.dp, 12.dp)) {
             Box(Modifier.size(4.dp, barHeight).background(color, RoundedCornerShape(2.dp)))
+        }
+    }
+}
+
+/** The previous song of the queue (the last one before the first); in shuffle mode a random one. */
+private fun playPrevious() {
+    val queue = MusicPlayer.getQueue()
+    val ctx = MusicPlayer.playContext
+    if (ctx != null && LoginGuard.ensureLoggedIn(ctx) && queue.isNotEmpty()) {
+        if (MusicPlayer.getPlayMode() == "shuffle") {
+            MusicPlayer.playRandom(ctx, queue)
+        } else {
+            val cur = queue.indexOfFirst { it.key() == MusicPlayer.getCurrentSong()?.key() }
+            if (cur >= 0 && queue.size > 1) MusicPlayer.playFrom(ctx, queue[(cur - 1 + queue.size) % queue.size], queue, 0L)
+        }
+    }
+}
+
+/**
+ * The lyrics page: every line of the current song, the current one sung character by character
+ * and kept in view; in landscape the cover stands beside the lines.
+ */
+@Composable
+fun LyricsScreen(landscape: Boolean, onBack: () -> Unit) {
+    val song = MusicPlayer.currentSong
+    val lyrics = MusicPlayer.playlist
+    val currentIndex = MusicPlayer.currentIndex
+    val listState = rememberLazyListState()
+    LaunchedEffect(currentIndex, lyrics.size) { LyricScrollContinuation(currentIndex, lyrics, listState)() }
+    Box(Modifier.fillMaxSize()) {
+        MacaroonCover(song?.cover ?: "", song?.coverSeed ?: 0)
+        Column(Modifier.fillMaxSize()) {
+            TopBarWithBack(song?.title ?: "歌词", song?.artist, onBack)
+            Row(Modifier.fillMaxWidth().weight(1f).windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom))) {
+                if (landscape && song != null) {
+                    BoxWithConstraints(Modifier.weight(1f).fillMaxHeight().padding(24.dp), content = songCoverContent(song))
+                }
+                if (lyrics.isEmpty()) {
+                    Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) { SectionHeader("暂无歌词") }
+                } else {
+                    LazyColumn(
+                        modifier = Modifier.weight(1f).fillMaxHeight(),
+                        state = listState,
+                        contentPadding = PaddingValues(horizontal = 24.dp, vertical = 32.dp),
+                        verticalArrangement = Arrangement.spacedBy(18.dp)
+                    ) {
+                        items(lyrics.size) { index -> PlaylistItemContent3(index, currentIndex, lyrics) }
+                    }
+                }
+            }
         }
     }
 }

@@ -22,11 +22,11 @@ fun LazyItemScope.PlaylistItemContent3(
     // Three tiers: the current line gets live position styling, earlier lines are primary at 75%
     // alpha, and later lines are dimmed.
     if (isCurrent) {
-        drawLyricLine(
+        LyricLine(
             lrcLine,
             positionMs,
             MusicPlayer.lyricStyle.value,
-            activeStyle = MaterialTheme.typography.titleLarge,
+            textStyle = MaterialTheme.typography.titleLarge,
         )
     } else if (index in 0..<playingIndex) {
         Text(

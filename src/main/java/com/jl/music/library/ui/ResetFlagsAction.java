@@ -3,20 +3,20 @@ package com.jl.music.library.ui;
 /**
  * Every kind does the same thing: it clears dismissFlag, then sets showFlag.
  */
-public final class ResetFlagsAction implements H4.a_2 {
+public final class ResetFlagsAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int kind;
-    public final androidx.compose.runtime.h0_2 dismissFlag;
-    public final androidx.compose.runtime.h0_2 showFlag;
+    public final androidx.compose.runtime.MutableState<Boolean> dismissFlag;
+    public final androidx.compose.runtime.MutableState<Boolean> showFlag;
 
-    public ResetFlagsAction(androidx.compose.runtime.h0_2 dismissFlag, androidx.compose.runtime.h0_2 showFlag, int kind) {
+    public ResetFlagsAction(androidx.compose.runtime.MutableState<Boolean> dismissFlag, androidx.compose.runtime.MutableState<Boolean> showFlag, int kind) {
         this.kind = kind;
         this.dismissFlag = dismissFlag;
         this.showFlag = showFlag;
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
 
         // Each branch clears dismissFlag before setting showFlag, so both never stay true after
         // this runs.
@@ -57,6 +57,6 @@ public final class ResetFlagsAction implements H4.a_2 {
                 break;
         }
 
-        return w4.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * clearing seekingState.
  */
 public final class SeekToProgressAction implements Function0 {
-    public final androidx.compose.runtime.e0_2 progressState;
+    public final androidx.compose.runtime.MutableFloatState progressState;
     public final long durationMs;
-    public final androidx.compose.runtime.h0_2 seekingState;
+    public final androidx.compose.runtime.MutableState<Boolean> seekingState;
 
-    public SeekToProgressAction(long durationMs, androidx.compose.runtime.e0_2 progressState, androidx.compose.runtime.h0_2 seekingState) {
+    public SeekToProgressAction(long durationMs, androidx.compose.runtime.MutableFloatState progressState, androidx.compose.runtime.MutableState<Boolean> seekingState) {
         this.durationMs = durationMs;
         this.progressState = progressState;
         this.seekingState = seekingState;
@@ -22,17 +22,17 @@ public final class SeekToProgressAction implements Function0 {
     @Override
     public final Object invoke() {
         // Progress is a fraction of the track duration
-        long progressMs = (long) (this.progressState.i() * this.durationMs);
+        long progressMs = (long) (this.progressState.getFloatValue() * this.durationMs);
         // For example, 0.25 × 200000 ms gives 50000 ms. The long cast truncates any fractional
         // millisecond.
         long position = progressMs;
-        androidx.media3.exoplayer.s_2 player = MusicPlayer.player;
+        androidx.media3.exoplayer.ExoPlayer player = MusicPlayer.player;
         if (player != null) {
             // Only the player call clamps a negative position to 0. When there is no player, the
             // position is still published and saved.
-            player.c(player.K(), kotlin.ranges.RangesKt.coerceAtLeast(position, 0L), false);
+            player.seekTo(player.getCurrentMediaItemIndex(), kotlin.ranges.RangesKt.coerceAtLeast(position, 0L));
         }
-        ((androidx.compose.runtime.N0_2) MusicPlayer.positionMs).w(position);
+        MusicPlayer.positionMs.setLongValue(position);
         MusicPlayer.saveSession();
         // This is cleared last, after the new position has been stored and saved.
         seekingState.setValue(Boolean.FALSE);

@@ -69,14 +69,14 @@ class SongActionCallback(
                     
                     // A song that is already queued stays where it is, but the same toast is still
                     // shown.
-                    if (currentQueue.any { it.key == song.key }) {
+                    if (currentQueue.any { it.key() == song.key() }) {
                         SplashToast.showToast(context, "已加入下一首播放")
                         return
                     }
                     
                     // If the current song is not in the queue, the song is appended. Otherwise it
                     // goes right after it, so [A, B, C] playing B gives [A, B, S, C].
-                    val currentIndex = currentQueue.indexOfFirst { it.key == MusicPlayer.getCurrentSong()?.key }
+                    val currentIndex = currentQueue.indexOfFirst { it.key() == MusicPlayer.getCurrentSong()?.key() }
                     val newQueue = if (currentIndex < 0) {
                         currentQueue + song
                     } else {

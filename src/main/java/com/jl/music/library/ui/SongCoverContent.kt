@@ -14,11 +14,11 @@ import com.jl.music.platform.data.MusicSong
 internal fun songCoverContent(song: MusicSong): @Composable BoxWithConstraintsScope.() -> Unit = {
     val availableWidth = maxWidth
     val maxCoverSize = 236.dp
-    SongCoverImage(
+    GradientCover(
         cover = song.cover,
         seed = song.coverSeed,
-        size = if (availableWidth.compareTo(maxCoverSize) > 0) maxCoverSize else availableWidth,
-        cornerRadius = RoundedCornerShape(28),
+        size = if (availableWidth.compareTo(maxCoverSize) > 0) maxCoverSize.value else availableWidth.value,
+        shape = RoundedCornerShape(28),
         modifier = Modifier.align(Alignment.Center)
     )
 }

@@ -23,7 +23,7 @@ internal fun WordLabelContent() {
             "词",
             modifier = Modifier.offset(0.dp, (-1).dp),
             color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.85f),
-            fontWeight = FontWeight.u,
+            fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.titleMedium.copy(fontSize = 20.sp)
         )
     }
