@@ -45,28 +45,41 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        Ui.pauseFrames()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, launch).setup().get()
+        val ui = Ui(splash)
+        ui.idle(900)
         show("splash", splash)
 
         // The splash runs on the main looper's clock; it opens the next window when it ends.
         var next: Intent? = null
-        val ui = Ui(splash)
         repeat(200) { if (next == null) { ui.idle(50); next = shadowOf(app).nextStartedActivity } }
         val intent = checkNotNull(next) { "the splash opened no window" }
         @Suppress("UNCHECKED_CAST")
         val main = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get()
-        Ui(main).await(20_000) { Ui(main).texts().size > 12 }
-        Ui(main).idle(1_000)
+        settle(Ui(main))
         show("main", main)
+    }
+
+    /** Lets the window load (network on the app's own threads): until its texts stay the same for 1.5 s. */
+    private fun settle(ui: Ui) {
+        var last = emptyList<String>()
+        var stableSince = System.currentTimeMillis()
+        val deadline = stableSince + 20_000
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - stableSince < 1_500) {
+            Thread.sleep(50)
+            ui.idle(50)
+            val now = ui.texts()
+            if (now != last) { last = now; stableSince = System.currentTimeMillis() }
+        }
     }
 
     private fun show(name: String, activity: Activity) {
         val ui = Ui(activity)
-        ui.idle()
         println("== ${activity.javaClass.simpleName} ==")
         ui.texts().forEach { println("  $it") }
         val view = activity.window.decorView

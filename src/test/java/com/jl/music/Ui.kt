@@ -21,10 +21,21 @@ import java.util.concurrent.TimeUnit
  */
 class Ui(private val activity: Activity) {
     init {
-        // Frames come at 16 ms steps of the looper's clock; frames that came at once, with an
-        // endless animation (a spinner) on screen, would keep the looper from ever going idle.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        pauseFrames()
+    }
+
+    companion object {
+        private val transparent = SemanticsNode::class.java.getMethod("isTransparent\$ui_release")
+
+        /**
+         * Frames come at 16 ms steps of the looper's clock; frames that came at once, with an
+         * endless animation (a spinner, the splash) on screen, would keep the looper from ever
+         * going idle. Call before building an activity that shows one.
+         */
+        fun pauseFrames() {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        }
     }
 
     private fun roots(view: View = activity.window.decorView): List<ViewRootForTest> = buildList {
@@ -32,7 +43,14 @@ class Ui(private val activity: Activity) {
         if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
     }
 
-    fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    /**
+     * The nodes on screen. A layer drawn at alpha 0 (MainScreen's hidden tab, a closed page
+     * fading out or kept alive) stays in the tree; its nodes are left out.
+     */
+    fun nodes(): List<SemanticsNode> =
+        roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filterNot { it.isTransparent() }
+
+    private fun SemanticsNode.isTransparent() = transparent.invoke(this) as Boolean
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
