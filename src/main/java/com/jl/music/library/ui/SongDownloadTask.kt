@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * 下载单首歌曲到本地
  */
-private fun SongDownloadTask(context: Context, scope: CoroutineScope, song: MusicSong) {
+fun SongDownloadTask(context: Context, scope: CoroutineScope, song: MusicSong) {
     scope.launch {
         runCatching {
             val prefs = context.applicationContext.getSharedPreferences("jialing_music",

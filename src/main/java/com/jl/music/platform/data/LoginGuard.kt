@@ -12,6 +12,7 @@ object LoginGuard {
     /**
      * True only when a session exists.
      */
+    @JvmStatic
     fun ensureLoggedIn(context: Context): Boolean {
         if (AegisAccount.loadSession(context) != null) return true
         // No session: flag that a login is required.
