@@ -1,8 +1,10 @@
 package com.jl.music
 
 import android.app.Activity
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Drives the Compose content of an activity through its semantics tree (no ui-test here): reads
@@ -22,10 +25,22 @@ import java.util.concurrent.TimeUnit
 class Ui(private val activity: Activity) {
     init {
         pauseFrames()
+        wakeComposeDispatcher()
     }
 
     companion object {
         private val transparent = SemanticsNode::class.java.getMethod("isTransparent\$ui_release")
+        private val dispatchCallback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+
+        /**
+         * Compose's main dispatcher lives as long as the test JVM. A test that ended while it
+         * waited for its looper message (dropped when the looper is reset for the next test)
+         * leaves it waiting for good, and no page would change again: let it run what it holds.
+         */
+        private fun wakeComposeDispatcher() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            (dispatchCallback.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
+        }
 
         /**
          * Frames come at 16 ms steps of the looper's clock; frames that came at once, with an
@@ -83,12 +98,15 @@ class Ui(private val activity: Activity) {
     }
 
     /**
-     * Runs the main looper for [millis] of its clock, in small steps, frames included.
+     * Runs the main looper for [millis] of its clock, in small steps, frames included. Each step
+     * ends with Compose's measure and layout, which a device runs when it draws and Robolectric
+     * does not: a new part of a page (a sheet, a list's rows) is measured and shown.
      */
     fun idle(millis: Long = 50) {
         var left = millis
         while (left > 0) {
             ShadowLooper.idleMainLooper(minOf(left, 10), TimeUnit.MILLISECONDS)
+            roots().forEach { it.measureAndLayoutForTest() }
             left -= 10
         }
     }

@@ -2,6 +2,7 @@ package com.jl.music.player
 
 import android.content.Context
 import android.net.Uri
+import android.os.Handler
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -11,9 +12,12 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.audio.DefaultAudioSink
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.video.VideoRendererEventListener
 import com.jl.music.app.LastSessionRestorer
 import com.jl.music.lrh.utils.DownloadedSongs
 import com.jl.music.platform.data.LrcLine
@@ -127,6 +131,12 @@ object MusicPlayer {
                     .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
                     .setAudioProcessors(arrayOf(AccompanyAudioProcessor()))
                     .build()
+
+            // Songs have no picture: no video renderers, nor the frame-timing thread they start.
+            override fun buildVideoRenderers(
+                context: Context, extensionRendererMode: Int, mediaCodecSelector: MediaCodecSelector, enableDecoderFallback: Boolean,
+                eventHandler: Handler, eventListener: VideoRendererEventListener, allowedVideoJoiningTimeMs: Long, out: ArrayList<Renderer>,
+            ) = Unit
         }
         val exo = ExoPlayer.Builder(app, renderers).build()
         exo.addListener(listener)

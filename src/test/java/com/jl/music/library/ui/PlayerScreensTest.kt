@@ -1,24 +1,30 @@
 package com.jl.music.library.ui
 
 import android.content.Context
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import com.jl.music.StandIns
 import com.jl.music.Ui
 import com.jl.music.lrh.compose.AppTheme
+import com.jl.music.platform.data.FavoriteStore
+import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.player.MusicPlayer
 import com.jl.music.player.PacedAudioTrack
@@ -26,6 +32,7 @@ import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,9 +40,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
-/** The player screens as MainScreen joins them, playing against stubs/MusicPlatforms.java. */
+/** The player screens as MainScreen opens them, playing against stubs/MusicPlatforms.java. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PacedAudioTrack::class])
 class PlayerScreensTest {
@@ -45,6 +55,7 @@ class PlayerScreensTest {
     }
     private lateinit var activity: ComponentActivity
     private var page by mutableStateOf("bar")
+    private val menuOpen = mutableStateOf(true)
 
     @Before
     fun start() {
@@ -53,11 +64,12 @@ class PlayerScreensTest {
         MusicPlayer.player = null
         MusicPlayer.currentSong = null
         MusicPlayer.queue = emptyList()
-        MusicPlayer.init(context)
+        MusicPlayer.playlist = emptyList()
     }
 
-    /** The pages as MainScreen opens them: the mini bar, the player, its queue and lyrics. */
+    /** The pages as MainScreen opens them: the mini bar, the player, its queue and lyrics; and a song row's menu. */
     private fun host(): Ui {
+        MusicPlayer.init(context)
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             AppTheme(activity, false) {
@@ -65,12 +77,16 @@ class PlayerScreensTest {
                     "bar" -> NowPlayingBar { page = "player" }
                     "player" -> PlayerScreen({ page = "bar" }, { page = "queue" }, { page = if (it) "landscape" else "lyrics" })
                     "queue" -> PlayQueueScreen(onBack = { page = "player" })
+                    "row menu" -> Column { dropdownMenuContent(activity, songs[3], MusicPlayer.scope, menuOpen, mutableStateOf(false))() }
                     else -> LyricsScreen(page == "landscape") { page = "player" }
                 }
             }
         }
         return Ui(activity).also { it.idle() }
     }
+
+    private fun logIn() =
+        context.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE).edit().putString("access_token", "t").commit()
 
     /** The texts drawn bold: on the player page, the title and the current lyric line. */
     private fun Ui.bold(): List<String> = nodes().filter { node ->
@@ -79,18 +95,18 @@ class PlayerScreensTest {
         layout.firstOrNull()?.layoutInput?.style?.fontWeight == FontWeight.Bold
     }.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Drags on the seek bar from its start to [fraction] of its width. */
+    private fun Ui.selected(chip: String) = nodes().first { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == chip }
+    }.config.getOrNull(SemanticsProperties.Selected) == true
+
+    /** Drags the seek bar's thumb from its start to [fraction] of its width, as a finger does. */
     private fun Ui.dragSeekBar(fraction: Float) {
         val bar = nodes().first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
-        val view = (activity.window.decorView.rootView as android.view.ViewGroup).let { findCompose(it) }
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val bounds = bar.boundsInWindow
-        val y = bounds.center.y - at[1]
+        val view = composeView(activity.window.decorView)!!
+        val bounds = bar.boundsInRoot
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, t: Long) {
-            val event = MotionEvent.obtain(down, t, action, x - at[0], y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
+        fun send(action: Int, x: Float, at: Long) {
+            MotionEvent.obtain(down, at, action, x, bounds.center.y, 0).apply { view.dispatchTouchEvent(this); recycle() }
             idle(16)
         }
         send(MotionEvent.ACTION_DOWN, bounds.left + 2f, down)
@@ -98,48 +114,166 @@ class PlayerScreensTest {
         send(MotionEvent.ACTION_UP, bounds.left + bounds.width * fraction, down + 100)
     }
 
-    private fun findCompose(view: android.view.View): android.view.View =
-        if (view is ViewRootForTest) view else (view as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { findCompose(g.getChildAt(it)) }.getOrNull() } }
+    /**
+     * Clicks [text] in the open menu. Its popup positions itself (and fades in) only once the
+     * window is drawn, which does not happen here; its items are there and work all the same.
+     */
+    private fun Ui.clickInMenu(text: String) {
+        val popup = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last()
+        val root = composeView(popup) as ViewRootForTest
+        root.semanticsOwner.getAllSemanticsNodes(true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun composeView(view: View): View? = if (view is ViewRootForTest) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
 
     @Test
     fun miniBarOpensThePlayerWhoseLyricLineFollowsThePositionAndTheSeekBar() {
-        val t0 = System.currentTimeMillis()
-        page = "player"
         val ui = host()
-        println("host0 " + ui.texts())
-        page = "bar"
-        ui.idle(100)
-        println("host1 " + ui.texts())
-        page = "player"
-        ui.await(2000) { ui.has("播放设置") }
-        println("host2 " + ui.texts())
-        page = "bar"
-        ui.idle(100)
-        println("host " + (System.currentTimeMillis() - t0))
         assertTrue(ui.texts().isEmpty())
         MusicPlayer.play(context, songs[1], songs)
-        ui.idle()
-        println("play " + (System.currentTimeMillis() - t0) + " " + MusicPlayer.currentSong + ui.texts())
-        ui.idle(500)
-        println("play2 " + (System.currentTimeMillis() - t0) + " " + MusicPlayer.currentSong + ui.texts() + ui.nodes().size)
-        page = "player"
-        ui.idle(100)
-        println("play3 " + ui.texts() + ui.nodes().size)
-        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-        ui.idle(100)
-        println("play4 " + ui.texts() + ui.nodes().size)
-        assertTrue(ui.texts().toString(), ui.has("山川与河流") && ui.has("获取播放链接…"))
         ui.await { MusicPlayer.isPlaying.value && MusicPlayer.playlist.isNotEmpty() }
-        assertTrue(ui.texts().toString(), ui.has("酷狗") && ui.has("江小禾") && !ui.has("获取播放链接…"))
+        assertTrue(ui.texts().toString(), ui.has("山川与河流") && ui.has("酷狗") && ui.has("江小禾"))
+        // the status line: fetching the link, else the player's message, else the artist
+        MusicPlayer.setError("播放出错")
+        MusicPlayer.setLoading(true)
+        ui.idle()
+        assertTrue(ui.has("获取播放链接…") && !ui.has("播放出错"))
+        MusicPlayer.setLoading(false)
+        ui.idle()
+        assertTrue(ui.has("播放出错") && !ui.has("江小禾"))
+        MusicPlayer.setError(null)
 
         ui.click("山川与河流")
         assertEquals("player", page)
         assertTrue(ui.has("脚步轻轻地走") && ui.has("记得那年夏天"))
+        // the stand-in's song lasts 20 s: a quarter is 5 s, in the second line (3.5 s to 7.2 s)
         ui.dragSeekBar(0.25f)
-        println(ui.bold() + " " + MusicPlayer.positionMs.longValue)
-        ui.await { MusicPlayer.positionMs.longValue > 7300 }
-        println(ui.bold() + " " + MusicPlayer.positionMs.longValue)
-        val saved = JSONObject(File(context.filesDir, "last_session.json").readText())
-        println(saved.getLong("positionMs"))
+        val saved = JSONObject(File(context.filesDir, "last_session.json").readText()).getLong("positionMs")
+        assertTrue("$saved", saved in 4900..5100)
+        ui.await { "脚步轻轻地走" in ui.bold() }
+        ui.await { "记得那年夏天" in ui.bold() }
+        assertFalse("脚步轻轻地走" in ui.bold())
+
+        // the lyrics page: the current line in single characters, sung one by one; the others whole
+        ui.click("词")
+        assertEquals("lyrics", page)
+        assertTrue(ui.texts().toString(), ui.has("脚步轻轻地走") && !ui.has("记得那年夏天") && "记" in ui.texts() && "天" in ui.texts())
+        ui.click("返回")
+        assertEquals("player", page)
+        ui.click("回到播放页")
+        assertEquals("bar", page)
+    }
+
+    @Test
+    fun settingsChipsShowThePlayersStateAndChangeIt() {
+        page = "player"
+        val ui = host()
+        ui.click("播放设置")
+        assertTrue(ui.selected("列表循环") && ui.selected("1.0x") && ui.selected("较高 320K") && !ui.selected("单曲循环"))
+        ui.click("单曲循环")
+        ui.click("1.5x")
+        assertTrue(ui.selected("单曲循环") && !ui.selected("列表循环") && ui.selected("1.5x") && !ui.selected("1.0x"))
+        assertEquals(1.5f, MusicPlayer.player!!.playbackParameters.speed)
+        val prefs = context.getSharedPreferences("jialing_music", Context.MODE_PRIVATE)
+        assertEquals("single", prefs.getString("play_mode", null))
+        // single: the next song is the same one again
+        MusicPlayer.play(context, songs[0], songs)
+        MusicPlayer.playNext()
+        assertEquals(songs[0], MusicPlayer.currentSong)
+
+        ui.click("标准 128K")
+        ui.click("跳过静音段：关")
+        ui.click("弹跳歌词")
+        assertTrue(ui.selected("标准 128K") && ui.selected("跳过静音段：开") && ui.selected("弹跳歌词") && !ui.selected("流光歌词"))
+        assertTrue("${MusicPlayer.skipSilence.value} ${MusicPlayer.player} ${ui.texts()}", MusicPlayer.player!!.skipSilenceEnabled)
+        assertEquals("128" to "bounce", prefs.getString("play_quality", null) to prefs.getString("lyric_style", null))
+        // a state changed elsewhere shows on its chip
+        MusicPlayer.playMode.value = "shuffle"
+        ui.idle()
+        assertTrue(ui.selected("随机播放") && !ui.selected("单曲循环"))
+
+        ui.click("30 分钟")
+        assertEquals("已设置 30 分钟后自动暂停", MusicPlayer.statusMessage)
+        assertTrue(MusicPlayer.sleepTimerJob!!.isActive)
+        ui.click("取消定时")
+        assertNull(MusicPlayer.sleepTimerJob)
+        assertEquals("已取消定时关闭", MusicPlayer.statusMessage)
+
+        // 人声分离 opens the dial over the player page
+        ui.nodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "人声分离" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ui.idle()
+        assertTrue(ui.texts().toString(), ui.has("转动即可调节") && ui.has("伴奏 50%") && !ui.has("播放模式"))
+    }
+
+    @Test
+    fun songMenuPlaysNextAndTheQueuePagePlaysTheTappedSong() {
+        page = "player"
+        val ui = host()
+        MusicPlayer.play(context, songs[1], songs.take(3))
+        ui.await { MusicPlayer.isPlaying.value }
+
+        // 收藏 asks for a login first
+        ui.click("更多操作")
+        ui.clickInMenu("收藏")
+        assertTrue(LoginGuard.loginState.value)
+        assertTrue(FavoriteStore.loadFavoriteSongs(context).isEmpty())
+        logIn()
+        ui.click("更多操作")
+        ui.clickInMenu("收藏")
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(songs[1]), FavoriteStore.loadFavoriteSongs(context))
+        ui.click("更多操作")
+        ui.clickInMenu("分享")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("山川与河流 - 江小禾", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // 下一首播放 on another song's row puts it after the current one
+        page = "row menu"
+        ui.idle()
+        ui.click("下一首播放")
+        assertEquals("已加入下一首播放", ShadowToast.getTextOfLatestToast())
+        assertFalse(menuOpen.value)
+        page = "queue"
+        ui.idle()
+        val titles = songs.map { it.title }
+        assertTrue(ui.has("播放队列") && ui.has("共 4 首"))
+        assertEquals(listOf("海边的灯塔", "山川与河流", "向北走", "你的名字是春天"), ui.texts().filter { it in titles })
+        // the same song again stays where it is
+        page = "row menu"
+        ui.idle()
+        ui.click("下一首播放")
+        assertEquals(listOf(songs[0], songs[1], songs[3], songs[2]), MusicPlayer.queue)
+
+        page = "queue"
+        ui.idle()
+        ui.click("你的名字是春天")
+        ui.await { MusicPlayer.currentSong == songs[2] && MusicPlayer.isPlaying.value }
+        assertEquals(listOf(songs[0], songs[1], songs[3], songs[2]), MusicPlayer.queue)
+        assertEquals(1, ui.texts().count { it == "播放中" })
+
+        MusicPlayer.queue = emptyList()
+        ui.idle()
+        assertTrue(ui.has("队列是空的") && ui.has("暂无队列"))
+    }
+
+    @Test
+    fun aSongWithoutLyricsShowsTheEmptyHint() {
+        page = "lyrics"
+        val ui = host()
+        MusicPlayer.currentSong = songs[0]
+        ui.idle()
+        assertTrue(ui.has("海边的灯塔") && ui.has("暂无歌词"))
+        page = "landscape"
+        ui.idle()
+        assertTrue(ui.has("暂无歌词"))
+        page = "player"
+        ui.idle()
+        assertTrue(ui.has("暂无歌词..."))
     }
 }
