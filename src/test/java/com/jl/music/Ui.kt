@@ -1,8 +1,12 @@
 package com.jl.music
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +18,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Drives the Compose content of an activity through its semantics tree (no ui-test here): reads
@@ -25,6 +30,13 @@ class Ui(private val activity: Activity) {
         // endless animation (a spinner) on screen, would keep the looper from ever going idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Robolectric clears the main looper between tests: a dispatch that Compose's main
+        // dispatcher had posted is lost then, and it never posts another, so nothing of a later
+        // test would run. Post its callback again.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     private fun roots(view: View = activity.window.decorView): List<ViewRootForTest> = buildList {
@@ -71,6 +83,9 @@ class Ui(private val activity: Activity) {
         var left = millis
         while (left > 0) {
             ShadowLooper.idleMainLooper(minOf(left, 10), TimeUnit.MILLISECONDS)
+            // The window is never drawn here, and a draw is where Compose lays out what changed
+            // (lazy lists compose their items then), so the layout runs as a frame would.
+            roots().forEach { it.measureAndLayoutForTest() }
             left -= 10
         }
     }

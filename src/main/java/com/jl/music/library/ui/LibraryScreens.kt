@@ -119,12 +119,12 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     })
 }
 
-@Composable fun NewSongsScreen(source: String, onBack: () -> Unit, onPlay: (List<Song>, Int) -> Unit, modifier: Modifier = Modifier) {
-    var songs by remember { mutableStateOf<List<Song>>(emptyList()) }
-    var loading by remember { mutableStateOf(true) }
-    var error by remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(source) { loading = true; error = null; loading = false }
-    SectionWithContent("新歌速递", if (songs.isEmpty()) source else "$source · 共 ${songs.size} 首", onBack, trailing = {})
+@Composable fun NewSongsScreen(source: String, onBack: () -> Unit, onSongClick: (Song, List<Song>) -> Unit, modifier: Modifier = Modifier) {
+    val songs = remember { mutableStateOf<List<Song>>(emptyList()) }
+    val loading = remember { mutableStateOf(true) }
+    val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(source) { NewSongsLoader(loading, error, source, songs) }
+    SectionWithContent("新歌速递", if (songs.value.isEmpty()) source else "$source · 共 ${songs.value.size} 首", onBack, trailing = { SongListPanel(onSongClick, loading, error, songs) })
 }
 
 @Composable fun PlayQueueScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {

@@ -5,18 +5,18 @@ import com.jl.music.platform.data.MusicSong
 import kotlinx.coroutines.CoroutineScope
 
 class LoadMoreContinuation(
-    private val pageState: androidx.compose.runtime.f0_2,
+    private val pageState: androidx.compose.runtime.MutableIntState,
     private val keyword: String,
-    private val sourceState: androidx.compose.runtime.h0_2<String>,
-    private val finishedState: androidx.compose.runtime.h0_2<Boolean>,
-    private val resultsState: androidx.compose.runtime.h0_2<List<MusicSong>>,
-    private val loadingMoreState: androidx.compose.runtime.h0_2<Boolean>,
+    private val sourceState: androidx.compose.runtime.MutableState<String>,
+    private val finishedState: androidx.compose.runtime.MutableState<Boolean>,
+    private val resultsState: androidx.compose.runtime.MutableState<List<MusicSong>>,
+    private val loadingMoreState: androidx.compose.runtime.MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // pageState advances only after a non-empty result, so a failed or empty load leaves it
         // unchanged and the same page is requested next time.
-        val nextPage = pageState.l() + 1
+        val nextPage = pageState.intValue + 1
         val result = runCatching {
             if (sourceState.value == "综合") {
                 KugouOnlineApi.search(keyword, nextPage)
@@ -28,7 +28,7 @@ class LoadMoreContinuation(
         if (result != null && !result.isEmpty()) {
             // Append the new page and drop duplicates
             resultsState.value = (resultsState.value + result).distinctBy { it.id }
-            pageState.k(nextPage)
+            pageState.intValue = nextPage
             // A page shorter than 20 items marks the end. For example, 17 results sets finished to
             // true.
             finishedState.value = result.size < 20

@@ -25,7 +25,6 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -33,6 +32,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
@@ -41,6 +41,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -58,24 +59,25 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.PressStyle
 import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.KugouOnlineApi
 import com.jl.music.platform.data.MusicArtist
-import com.jl.music.platform.data.Playlist
-import icons.forwardArrowIcon
+import com.jl.music.platform.data.MusicSong
+import com.jl.music.platform.data.Playlist2
+import androidx.compose.material.icons.rounded.ChevronRight
 import kotlinx.coroutines.launch
 
 @Composable
 fun SongItem(artist: MusicArtist, onClick: () -> Unit) {
     Column(
-        modifier = Modifier.N(style = PressStyle.CARD, onClick = onClick),
+        modifier = Modifier.N(preset = PressStyle.CARD, onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ArtistAvatar(artist.name, artist.avatarUrl, 84.dp)
+        ArtistAvatar(artist.name, artist.cover, 84f)
         Spacer(Modifier.height(8.dp))
         Text(
             artist.name,
@@ -110,7 +112,7 @@ fun ListScaffold(
     body: @Composable () -> Unit,
 ) {
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        TopBar(title, subtitle, onBack, trailing = trailing)
+        TopBarWithBack(title, subtitle, onBack, actions = trailing)
         header?.invoke()
         // Only the horizontal and bottom safe-drawing insets are applied to the body. The top
         // inset is not applied here.
@@ -222,7 +224,7 @@ fun HotArtistsScreen(
                 }
             } else if (errorMessage.value != null && artists.value.isEmpty()) {
                 item(span = { GridItemSpan(3) }) {
-                    ErrorState("加载失败", errorMessage.value.orEmpty())
+                    SectionHeader("加载失败", errorMessage.value.orEmpty())
                 }
             } else {
                 items(artists.value, key = { "${it.source}_${it.id}" }) { artist ->
@@ -239,14 +241,14 @@ fun HotArtistsScreen(
 }
 
 @Composable
-fun PlaylistDetailScreen(
+fun ArtistDetailScreen(
     artist: MusicArtist,
     onBack: () -> Unit,
-    onPlay: (List<Album>, Int) -> Unit,
-    selectedSourceName: String,
+    onSongClick: (MusicSong, List<MusicSong>) -> Unit,
+    source: String,
     modifier: Modifier = Modifier,
 ) {
-    val songs = remember { mutableStateOf(emptyList<Album>()) }
+    val songs = remember { mutableStateOf(emptyList<MusicSong>()) }
     val currentPage = remember { mutableIntStateOf(0) }
     val loading = remember { mutableStateOf(false) }
     val endReached = remember { mutableStateOf(false) }
@@ -254,12 +256,12 @@ fun PlaylistDetailScreen(
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val selection = rememberSelectionState()
+    val selection = rememberSongSelection()
     val favoriteKey = FavoriteStore.artistKey(artist)
     // Read from FavoriteStore once per artist key. After that the icon follows the value returned
     // by toggleFavorite, not the store.
     val isFavorite = remember(favoriteKey) {
-        mutableStateOf(FavoriteStore.favoriteArtists(context).any { FavoriteStore.artistKey(it) == favoriteKey })
+        mutableStateOf(FavoriteStore.loadFavoriteArtists(context).any { FavoriteStore.artistKey(it) == favoriteKey })
     }
 
     // Keyed on artist.id, so opening a different artist in the same composition fetches its first
@@ -289,15 +291,15 @@ fun PlaylistDetailScreen(
 
     Column(modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         val fans = artist.fans.takeIf { !it.isBlank() }
-        TopBar(
+        TopBarWithBack(
             artist.name,
             listOf("酷我", fans?.plus("粉丝")).filter { it != null }.joinToString(" · "),
             onBack,
-            trailing = {
-                IconButton(onClick = { isFavorite.value = FavoriteStore.toggleFavorite(context, artist) }) {
+            actions = {
+                IconButton(onClick = { isFavorite.value = FavoriteStore.toggleFavoriteArtist(context, artist) }) {
                     Icon(
                         if (isFavorite.value) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-                        contentDescription = null,
+                        contentDescription = if (isFavorite.value) "取消收藏" else "收藏",
                     )
                 }
             },
@@ -308,7 +310,7 @@ fun PlaylistDetailScreen(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ArtistAvatar(artist.name, artist.avatarUrl, 88.dp)
+            ArtistAvatar(artist.name, artist.cover, 88f)
             Spacer(Modifier.width(14.dp))
             Column(Modifier.weight(1f)) {
                 Text(
@@ -320,7 +322,7 @@ fun PlaylistDetailScreen(
                 )
                 Spacer(Modifier.height(4.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    SourceTag(artist.source)
+                    SourceBadge(artist.source)
                     if (!artist.fans.isBlank()) {
                         Spacer(Modifier.width(8.dp))
                         Text(
@@ -338,14 +340,14 @@ fun PlaylistDetailScreen(
                 .padding(horizontal = 16.dp, vertical = 6.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ActionButton(onClick = { onPlay(songs.value, 0) }, text = "播放全部")
+            PlayAllButton(onClick = { songs.value.firstOrNull()?.let { onSongClick(it, songs.value) } }, title = "播放全部")
             Spacer(Modifier.weight(1f))
             if (songs.value.isNotEmpty()) {
-                if (selection.isSelecting) {
+                if (selection.selectionMode) {
                     SelectAllButton(selection, songs.value)
                     Spacer(Modifier.width(8.dp))
                 }
-                SelectModeButton(selection.isSelecting, onClick = { selection.toggleSelecting() })
+                SelectModeButton(selection.selectionMode, onClick = { selection.toggleMode() })
                 Spacer(Modifier.width(10.dp))
             }
             Text(
@@ -358,11 +360,11 @@ fun PlaylistDetailScreen(
         Box(Modifier.weight(1f)) {
             if (loading.value && songs.value.isEmpty()) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    LoadingState("正在加载歌手歌曲…")
+                    SectionHeader("正在加载歌手歌曲…")
                 }
             } else if (errorMessage.value != null && songs.value.isEmpty()) {
                 Box(Modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                    ErrorState("加载失败", errorMessage.value ?: "")
+                    SectionHeader("加载失败", errorMessage.value ?: "")
                 }
             } else {
                 LazyColumn(
@@ -377,7 +379,7 @@ fun PlaylistDetailScreen(
                     // The callback passes the whole loaded list and this row's index, so playback
                     // can continue past the tapped song.
                     itemsIndexed(songs.value) { index, song ->
-                        SongRow(song = song, selection = selection, onClick = { onPlay(songs.value, index) })
+                        SongListItem(song, { if (selection.selectionMode) selection.toggleKey(song.key()) else onSongClick(song, songs.value) }, selected = if (selection.selectionMode) song.key() in selection.selectedKeys else null)
                     }
                     item {
                         LoadMoreFooter(loading.value, endReached.value)
@@ -386,8 +388,8 @@ fun PlaylistDetailScreen(
             }
         }
         // The selection bar shows only while selecting and only when there are songs to act on.
-        if (selection.isSelecting && songs.value.isNotEmpty()) {
-            SelectionActionBar(selection, songs.value, onPlay)
+        if (selection.selectionMode && songs.value.isNotEmpty()) {
+            SelectionActionBar(selection, songs.value, onSongClick)
         }
     }
 }
@@ -396,13 +398,13 @@ fun PlaylistDetailScreen(
 fun PlaylistsScreen(
     source: String,
     onBack: () -> Unit,
-    onOpenPlaylist: (Playlist) -> Unit,
+    onOpenPlaylist: (Playlist2) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val selectedSource = remember { mutableStateOf(source) }
     val showConfirmDialog = remember { mutableStateOf(false) }
     val showInfoDialog = remember { mutableStateOf(false) }
-    val playlists = remember { mutableStateOf(emptyList<Playlist>()) }
+    val playlists = remember { mutableStateOf(emptyList<Playlist2>()) }
     val currentPage = remember { mutableIntStateOf(0) }
     val loading = remember { mutableStateOf(false) }
     val endReached = remember { mutableStateOf(false) }
@@ -471,11 +473,11 @@ fun PlaylistsScreen(
                     }
                 } else if (errorMessage.value != null && playlists.value.isEmpty()) {
                     item(span = { GridItemSpan(3) }) {
-                        ErrorState("加载失败", errorMessage.value.orEmpty())
+                        SectionHeader("加载失败", errorMessage.value.orEmpty())
                     }
                 } else {
                     items(playlists.value, key = { "${it.id}_${it.source}" }) { playlist ->
-                        PlaylistGridItem(playlist = playlist, onClick = { onOpenPlaylist(playlist) })
+                        PlaylistItem(playlist = playlist, modifier = Modifier.fillMaxWidth(), onClick = { onOpenPlaylist(playlist) })
                     }
                 }
                 item(span = { GridItemSpan(3) }) {
@@ -550,7 +552,7 @@ fun RankingBoardsScreen(
                 }
             } else if (errorMessage.value != null && boards.value.isEmpty()) {
                 Box(modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                    ErrorState("加载失败", errorMessage.value.orEmpty())
+                    SectionHeader("加载失败", errorMessage.value.orEmpty())
                 }
             } else {
                 LazyColumn(
@@ -584,7 +586,7 @@ fun LyricCard(board: Board, onClick: () -> Unit) {
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .N(style = PressStyle.CARD, onClick = onClick),
+            .N(preset = PressStyle.CARD, onClick = onClick),
         shape = MaterialTheme.shapes.large,
         color = MaterialTheme.colorScheme.surfaceContainerHigh,
         tonalElevation = 1.dp,
@@ -593,7 +595,7 @@ fun LyricCard(board: Board, onClick: () -> Unit) {
             modifier = Modifier.padding(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            CoverImage(board.coverUrl, board.name.length, 56.dp, MaterialTheme.shapes.medium)
+            GradientCover(board.cover, board.name.length, 56f, MaterialTheme.shapes.medium)
             Spacer(Modifier.width(14.dp))
             Column(Modifier.weight(1f)) {
                 Text(
@@ -605,7 +607,7 @@ fun LyricCard(board: Board, onClick: () -> Unit) {
                 )
                 Spacer(Modifier.height(3.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    SourceTag(board.source)
+                    SourceBadge(board.source)
                     Spacer(Modifier.width(8.dp))
                     Text(
                         board.description,
@@ -616,7 +618,7 @@ fun LyricCard(board: Board, onClick: () -> Unit) {
                 }
             }
             Icon(
-                forwardArrowIcon(),
+                Icons.Rounded.ChevronRight,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -697,7 +699,7 @@ suspend fun loadArtistSongs(
     errorMessage: MutableState<String?>,
     artist: MusicArtist,
     endReached: MutableState<Boolean>,
-    songs: MutableState<List<Album>>,
+    songs: MutableState<List<MusicSong>>,
     currentPage: MutableIntState,
     page: Int,
 ) {
@@ -724,7 +726,7 @@ suspend fun loadPlaylists(
     errorMessage: MutableState<String?>,
     selectedSource: MutableState<String>,
     endReached: MutableState<Boolean>,
-    playlists: MutableState<List<Playlist>>,
+    playlists: MutableState<List<Playlist2>>,
     currentPage: MutableIntState,
     page: Int,
 ) {
@@ -759,4 +761,32 @@ suspend fun loadPlaylists(
         if (result.size < 20 || freshItems.isEmpty()) endReached.value = true
     }
     loading.value = false
+}
+
+/** The rank boards page as MainScreen opens it. */
+@Composable
+fun RankListScreen(source: String, onBack: () -> Unit, onBoardClick: (Album) -> Unit) = RankingBoardsScreen(source, onBack, onBoardClick)
+
+/** The online playlists page as MainScreen opens it. */
+@Composable
+fun PlaylistListScreen(source: String, onBack: () -> Unit, onPlaylistClick: (Playlist2) -> Unit) = PlaylistsScreen(source, onBack, onPlaylistClick)
+
+/** The hot artists page as MainScreen opens it. */
+@Composable
+fun ArtistListScreen(source: String, onBack: () -> Unit, onArtistClick: (MusicArtist) -> Unit) = HotArtistsScreen(onBack, onArtistClick, source)
+
+/** Asks before an action on a list; confirming hands on to [onConfirm]. */
+@Composable
+fun ConfirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onConfirm) { Text("确定") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+    )
+}
+
+/** Tells that an action is done. */
+@Composable
+fun InfoDialog(onDismiss: () -> Unit) {
+    AlertDialog(onDismissRequest = onDismiss, confirmButton = { TextButton(onClick = onDismiss) { Text("知道了") } })
 }

@@ -43,6 +43,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,7 +85,7 @@ fun showNoResult(keyword: String, onKeywordClick: (String) -> Unit) {
         // has been searched yet and the hot keywords are shown instead.
         if (keyword.isNotBlank()) {
             // 关键词不空，无结果
-            TitleSubtitleHeader(
+            SectionHeader(
                 title = "没有找到「${keyword}」",
                 subtitle = "换个关键词，或换个平台再试试",
                 modifier = Modifier.padding(vertical = 24.dp),
@@ -189,7 +191,7 @@ fun MusicSearchScreen(
                         // This clears only the field. The last keyword and its results stay on
                         // screen.
                         IconButton(onClick = { searchText.value = "" }) {
-                            Icon(Icons.Filled.Clear, contentDescription = null)
+                            Icon(Icons.Filled.Clear, contentDescription = "清除")
                         }
                     }
                 },
@@ -224,7 +226,21 @@ fun MusicSearchScreen(
             Spacer(Modifier.width(4.dp))
         }
 
-        // 当前平台排在最前
+        // The next page is asked for once the list shows its last rows; a short page ends paging.
+    val nearEnd by remember {
+        derivedStateOf {
+            val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+            listState.layoutInfo.totalItemsCount > 0 && lastVisible >= listState.layoutInfo.totalItemsCount - 3
+        }
+    }
+    LaunchedEffect(nearEnd, results.value.size) {
+        if (nearEnd && results.value.isNotEmpty() && !finished.value && !loading.value && !loadingMore.value) {
+            loadingMore.value = true
+            scope.launch { LoadMoreContinuation(page, keyword.value, selectedPlatform, finished, results, loadingMore)(this) }
+        }
+    }
+
+    // 当前平台排在最前
         val orderedPlatforms = listOf(selectedPlatform.value) + platforms.filter { it != selectedPlatform.value }
 
         Row(
@@ -264,7 +280,7 @@ fun MusicSearchScreen(
             error.value != null -> {
                 // 搜索失败 - 显示错误信息
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    TitleSubtitleHeader(
+                    SectionHeader(
                         title = "搜索失败",
                         subtitle = error.value ?: "",
                         modifier = Modifier.padding(horizontal = 32.dp)
@@ -309,11 +325,17 @@ fun MusicSearchScreen(
                                 onPlay(results.value, results.value.indexOf(song))
                             })
                     }
+                    item { LoadMoreFooter(loadingMore.value, finished.value) }
                 }
             }
         }
     }
 }
+
+/** The search page as MainScreen opens it: a tapped result plays with the results as its queue. */
+@Composable
+fun SearchScreen(onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
+    MusicSearchScreen(onBack, { songs, index -> onSongClick(songs[index], songs) })
 
 /**
  * 执行搜索

@@ -13,14 +13,14 @@ suspend fun CoroutineScope.loadPlaylist(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
     playlist: Playlist2,
-    info: MutableState<Playlist2?>,
+    info: MutableState<Playlist2>,
     songs: MutableState<List<MusicSong>>
 ) {
     loading.value = true
     error.value = null
     // An unknown platform falls back to a lookup by id, and any exception becomes null.
     val pair = runCatching {
-        when (playlist.platform) {
+        when (playlist.source) {
             "酷我" -> {
                 KugouOnlineApi.loadKuwoPlaylist(playlist)
             }

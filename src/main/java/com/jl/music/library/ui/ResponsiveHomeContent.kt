@@ -1,114 +1,127 @@
 package com.jl.music.library.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.jl.music.lrh.compose.SpringPreset
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Artist
+import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist
+import com.jl.music.platform.data.Playlist2
 
 /**
  * Home screen column that lays out the songs, albums, artists, tracks and playlists sections in
  * that order, reading each section's data from uiState.value.
  */
-class ResponsiveHomeContent(
-    val onPlay: (MusicSong, List<MusicSong>) -> Unit,
-    val onRetry: () -> Unit,
-    val onAlbumClick: (Album) -> Unit,
-    val onAlbumsRetry: () -> Unit,
-    val onArtistClick: (Artist) -> Unit,
-    val onArtistsRetry: () -> Unit,
-    val onTracksRetry: () -> Unit,
-    val onPlaylistClick: (Playlist) -> Unit,
-    val onPlaylistsRetry: () -> Unit,
-    val uiState: MutableState<HomeUiState>
-) : (androidx.compose.foundation.layout.i_2, Composer, Int) -> Unit {
+@Composable
+fun ResponsiveHomeContent(
+    onPlay: (MusicSong, List<MusicSong>) -> Unit,
+    onRetry: () -> Unit,
+    onAlbumClick: (Album) -> Unit,
+    onAlbumsRetry: () -> Unit,
+    onArtistClick: (Artist) -> Unit,
+    onArtistsRetry: () -> Unit,
+    onTracksRetry: () -> Unit,
+    onPlaylistClick: (Playlist2) -> Unit,
+    onPlaylistsRetry: () -> Unit,
+    uiState: MutableState<HomeUiState>
+) {
+    // The content fills the full width, with 18 of padding above and 28 below.
+    // Consecutive sections are spaced 26 apart.
+    Column(Modifier.fillMaxWidth().padding(top = 18.dp, bottom = 28.dp), verticalArrangement = Arrangement.spacedBy(26.dp)) {
+        // uiState.value is read separately for each section, so every section gets the value
+        // current at that point in this pass.
+        val state = uiState
+        // A tapped song plays with its own section's list as the queue.
+        RecentPlaySection(state.value.recent, { onPlay(it, state.value.recent) }, onRetry)
+        BoardSection(state.value.boards, onAlbumClick, onAlbumsRetry)
+        ArtistSection(state.value.artists, onArtistClick, onArtistsRetry)
+        // The row and its play button both play the new songs.
+        val trackClick: (MusicSong) -> Unit = { onPlay(it, state.value.newSongs) }
+        NewReleaseSection(state.value.newSongs, trackClick, trackClick, onTracksRetry)
+        PlaylistSection(state.value.playlists, onPlaylistClick, onPlaylistsRetry)
+    }
+}
 
-    override fun invoke(scope: androidx.compose.foundation.layout.i_2, composer: Composer, changed: Int) {
-        // Nothing changed and the composer may skip this group
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.w()
+/**
+ * The home tab: title, the search entry, the source chips and, for the chosen source, the
+ * sections; each section's "更多"/"全部" opens its page. A load that finds nothing shows its error
+ * with a retry.
+ */
+@Composable
+fun HomeScreen(
+    selectedSource: String,
+    onSourceChange: (String) -> Unit,
+    onSearchClick: () -> Unit,
+    onBoardClick: (Album) -> Unit,
+    onPlaylistClick: (Playlist2) -> Unit,
+    onSongClick: (MusicSong, List<MusicSong>) -> Unit,
+    onRankListClick: () -> Unit,
+    onPlaylistListClick: () -> Unit,
+    onArtistListClick: () -> Unit,
+    onArtistClick: (MusicArtist) -> Unit,
+    onHistoryClick: () -> Unit,
+    onNewSongsClick: () -> Unit,
+) {
+    val context = LocalContext.current
+    val uiState = remember { mutableStateOf(HomeUiState()) }
+    val reloadKey = remember { mutableIntStateOf(0) }
+    LaunchedEffect(selectedSource, reloadKey.intValue) { loadHomeState(context, selectedSource, uiState) }
+
+    Column(Modifier.fillMaxSize().statusBarsPadding()) {
+        Box(Modifier.padding(horizontal = 20.dp, vertical = 10.dp)) { TitleContent() }
+        Surface(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(46.dp)
+                .springClickable(preset = SpringPreset.CARD, onClick = onSearchClick),
+            shape = CircleShape,
+            color = MaterialTheme.colorScheme.surfaceContainerHigh,
+        ) {
+            Box(contentAlignment = Alignment.CenterStart) { SearchFieldContent() }
+        }
+        Box(Modifier.padding(top = 10.dp)) { FilterChips(selectedSource, onSourceChange) }
+        val state = uiState.value
+        if (state.loading) {
+            SectionHeader("正在加载…")
         } else {
-            // The content fills the full width, with 18 of padding above and 28 below.
-            val modifier = androidx.compose.foundation.layout.d0_2.j(
-                androidx.compose.foundation.layout.p0_2.d(Modifier, 1.0f),
-                0.0f, 18f, 0.0f, 28f, 5
-            )
-            val arrangement = Arrangement.a
-            // Consecutive sections are spaced 26 apart.
-            val measurePolicy = androidx.compose.foundation.layout.o_2.a(Arrangement.j_2(26f), Alignment.m, composer, 6)
-            val keyHash = composer.G()
-            val locals = composer.A()
-            val materialized = androidx.compose.ui.h.c(composer, modifier)
-            val constructor = androidx.compose.ui.node.g_2.a_2.b_4
-            if (composer.u() == null) {
-                androidx.compose.runtime.u_2.f()
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                if (state.error != null) {
+                    SectionHeader(state.error)
+                    Surface(
+                        modifier = Modifier.align(Alignment.CenterHorizontally)
+                            .springClickable(preset = SpringPreset.BUTTON, onClick = { reloadKey.intValue++ }),
+                        shape = CircleShape,
+                        color = MaterialTheme.colorScheme.secondaryContainer,
+                    ) {
+                        Box(Modifier.padding(vertical = 10.dp)) { RetryButtonContent() }
+                    }
+                }
+                ResponsiveHomeContent(
+                    onSongClick, onHistoryClick, onBoardClick, onRankListClick, onArtistClick, onArtistListClick,
+                    onNewSongsClick, onPlaylistClick, onPlaylistListClick, uiState,
+                )
             }
-            composer.s()
-            if (composer.n()) {
-                composer.v(constructor)
-            } else {
-                composer.B()
-            }
-            androidx.compose.runtime.u_2.m(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
-            androidx.compose.runtime.u_2.m(androidx.compose.ui.node.g_2.a_2.e_4, composer, locals)
-            val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
-            if (composer.n() || composer.h() != keyHash) {
-                androidx.compose.animation.O_2.q(keyHash, composer, keyHash, setKeyHash)
-            }
-            androidx.compose.runtime.u_2.m(androidx.compose.ui.node.g_2.a_2.d_4, composer, materialized)
-            // uiState.value is read separately for each section, so every section gets the value
-            // current at that point in this pass.
-            val state = uiState
-            val songs = state.value.songs
-            // Each of the three play handlers sits under its own group key, so their stored values
-            // never share a slot.
-            composer.L(1407212462)
-            val play = onPlay
-            val songsChanged = composer.K(play)
-            var onSongClick = composer.h()
-            val empty = Composer.a
-            // A new SongPlayHandler is stored only when the stored slot is still empty or the
-            // check on play reports true. Otherwise the stored handler is reused.
-            if (songsChanged || onSongClick === empty) {
-                // Mode 0 serves the songs section. Modes 1 and 2 give the tracks section its two
-                // click handlers. All three use the same play and state.
-                onSongClick = SongPlayHandler(play, state, 0)
-                composer.F(onSongClick)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val songClick = onSongClick as (MusicSong) -> Unit
-            composer.E()
-            SongsSection(songs, songClick, onRetry, composer, 0)
-            AlbumsSection(state.value.albums, onAlbumClick, onAlbumsRetry, composer, 0)
-            ArtistsSection(state.value.artists, onArtistClick, onArtistsRetry, composer, 0)
-            val tracks = state.value.tracks
-            composer.L(1407235248)
-            val trackChanged = composer.K(play)
-            var onTrackClick = composer.h()
-            if (trackChanged || onTrackClick === empty) {
-                onTrackClick = SongPlayHandler(play, state, 1)
-                composer.F(onTrackClick)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val trackClick = onTrackClick as (MusicSong) -> Unit
-            composer.E()
-            composer.L(1407237776)
-            val trackAltChanged = composer.K(play)
-            var onTrackAltClick = composer.h()
-            if (trackAltChanged || onTrackAltClick === empty) {
-                onTrackAltClick = SongPlayHandler(play, state, 2)
-                composer.F(onTrackAltClick)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val trackAltClick = onTrackAltClick as (MusicSong) -> Unit
-            composer.E()
-            TracksSection(tracks, trackClick, trackAltClick, onTracksRetry, composer, 0)
-            PlaylistsSection(state.value.playlists, onPlaylistClick, onPlaylistsRetry, composer, 0)
-            composer.J()
         }
     }
 }

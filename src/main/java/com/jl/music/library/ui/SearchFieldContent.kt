@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -27,7 +29,7 @@ internal fun SearchFieldContent() {
         verticalAlignment = Alignment.CenterVertically,
         content = {
             Icon(
-                G.x_2.a(),
+                Icons.Rounded.Search,
                 null,
                 Modifier.size(22.dp),
                 MaterialTheme.colorScheme.onSurfaceVariant

@@ -23,8 +23,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.PressEffect
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.jl.music.lrh.compose.SplashToast
+import com.jl.music.platform.data.FavoriteStore
+import com.jl.music.platform.data.LoginGuard
+import com.jl.music.platform.data.MusicSong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun SelectionActionBar(
@@ -50,7 +62,7 @@ fun SelectionActionBar(
             // The weighted spacer pushes both chips to the right end of the header.
             Spacer(Modifier.weight(1f))
             Surface(
-                modifier = Modifier.N(style = PressEffect.CHIP, onClick = onFirstAction),
+                modifier = Modifier.N(preset = PressEffect.CHIP, onClick = onFirstAction),
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.surfaceContainerHighest
             ) {
@@ -63,7 +75,7 @@ fun SelectionActionBar(
             }
             Spacer(Modifier.width(8.dp))
             Surface(
-                modifier = Modifier.N(style = PressEffect.CHIP, onClick = onSecondAction),
+                modifier = Modifier.N(preset = PressEffect.CHIP, onClick = onSecondAction),
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.surfaceContainerHighest
             ) {
@@ -104,4 +116,49 @@ fun SelectionActionBar(
             }
         }
     }
+}
+
+/**
+ * The bar of a song list in selection mode: counts the chosen songs among [songs] and acts on
+ * them; 播放所选 plays them in the list's order, 完成 leaves selection mode.
+ */
+@Composable
+fun SelectionActionBar(selection: SelectionState, songs: List<MusicSong>, onPlay: (MusicSong, List<MusicSong>) -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val downloading = remember { mutableStateOf(false) }
+    val progress = remember { mutableStateOf<Pair<Int, Int>?>(null) }
+    val chosen = songs.filter { it.key() in selection.selectedKeys }
+    SelectionActionBar(
+        selectedCount = chosen.size,
+        totalCount = songs.size,
+        onFavoriteClick = { onFavSelected(context, songs, selection) },
+        downloadProgress = progress.value,
+        downloading = downloading.value,
+        onDownloadClick = { onDownloadSelected(context, scope, songs, selection, downloading, progress) },
+        onFirstAction = { if (chosen.size < songs.size) songs.forEach(selection::select) else selection.clear() },
+        onSecondAction = { selection.toggleMode() },
+        onPlayClick = { chosen.firstOrNull()?.let { onPlay(it, chosen) } },
+    )
+}
+
+/** 收藏 of the selection: favourites the chosen songs not yet favourites (after the login check). */
+internal fun onFavSelected(context: Context, songs: List<MusicSong>, selection: SelectionState) {
+    if (!LoginGuard.ensureLoggedIn(context)) return
+    val added = songs.filter { it.key() in selection.selectedKeys && !FavoriteStore.isFavoriteSong(context, it.key()) }
+    added.forEach { FavoriteStore.toggleFavoriteSong(context, it) }
+    SplashToast.showToast(context, "已收藏 ${added.size} 首")
+}
+
+/** 下载 of the selection: downloads the chosen songs one by one, [progress] counting them. */
+internal fun onDownloadSelected(
+    context: Context,
+    scope: CoroutineScope,
+    songs: List<MusicSong>,
+    selection: SelectionState,
+    busy: MutableState<Boolean>,
+    progress: MutableState<Pair<Int, Int>?> = mutableStateOf(null),
+) {
+    val chosen = songs.filter { it.key() in selection.selectedKeys }
+    scope.launch { batchDownloadCoroutine(chosen, context, busy, progress) }
 }

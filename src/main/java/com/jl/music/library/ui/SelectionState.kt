@@ -3,6 +3,10 @@ package com.jl.music.library.ui
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.jl.music.platform.data.MusicSong
+
+/** The lists' selection under the name the song lists use for it. */
+typealias SongSelection = SelectionState
 
 class SelectionState {
 
@@ -18,6 +22,23 @@ class SelectionState {
         } else {
             selectedKeys + key
         }
+    }
+
+    /** The keys chosen, as the selection bar reads them. */
+    val selected: Set<String> get() = selectedKeys
+
+    fun select(song: MusicSong) {
+        selectedKeys = selectedKeys + song.key()
+    }
+
+    fun clear() {
+        selectedKeys = emptySet()
+    }
+
+    /** Enters or leaves selection mode; either way it starts with nothing chosen. */
+    fun toggleMode() {
+        selectionMode = !selectionMode
+        clear()
     }
 
 }

@@ -13,7 +13,7 @@ internal fun TitleContent() {
     // The title is a hard-coded literal, so it does not follow locale changes.
     Text(
         "嘉陵音乐",
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.titleLarge
     )
 }

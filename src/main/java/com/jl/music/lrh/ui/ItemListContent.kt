@@ -1,4 +1,4 @@
-package com.jl.music.lrh.ui
+package com.jl.music.library.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,10 +33,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist
+import com.jl.music.platform.data.Playlist2
 import com.jl.music.player.MusicPlayer
 import kotlinx.coroutines.launch
 
@@ -59,7 +60,7 @@ internal fun SongItem(song: MusicSong, onClick: () -> Unit) {
                 text = { Text("添加到播放列表") },
                 onClick = {
                     expanded = false
-                    scope.launch { FavoriteStore.addToPlayQueue(ctx, song.key()) }
+                    scope.launch { MusicPlayer.queue = MusicPlayer.queue.filterNot { it.key() == song.key() } + song }
                 },
             )
             DropdownMenuItem(
@@ -100,19 +101,19 @@ fun SongList(songs: List<MusicSong>, onPlay: (MusicSong, List<MusicSong>) -> Uni
             // with the whole list as the queue.
             val onClick = {
                 if (batch.selectionMode) {
-                    batch.toggle(song.key())
+                    batch.toggleKey(song.key())
                 } else {
                     onPlay(song, songs)
                 }
             }
 
-            SongRow(
+            SongListItem(
                 song = song,
                 onClick = onClick,
-                position = nextIdx,
-                isCurrent = isCurrent,
+                rank = nextIdx,
+                isCurrentTrack = isCurrent,
                 selected = isSelected,
-                content = { SongItem(song, onClick = { onPlay(song, songs) }) },
+                trailing = { SongItem(song, onClick = { onPlay(song, songs) }) },
             )
         }
     }
@@ -143,7 +144,7 @@ fun PlayAllHeader(
                 SelectAllButton(selection, currentSongs)
                 Spacer(Modifier.width(8.dp))
             }
-            SelectionModeButton(selection != null && selection.selectionMode, onToggleSelectionMode)
+            SelectModeButton(selection != null && selection.selectionMode, onToggleSelectionMode)
             Spacer(Modifier.width(10.dp))
         }
         // Shows text such as "共 12 首" for 12 songs. A zero count gives an empty string, so the row
@@ -174,7 +175,7 @@ fun SongHeader(
         tonalElevation = 1.dp,
     ) {
         Row(Modifier.padding(14.dp)) {
-            CoverImage(coverUrl, seed, 96.dp, MaterialTheme.shapes.medium)
+            GradientCover(coverUrl, seed, 96f, MaterialTheme.shapes.medium)
             Spacer(Modifier.width(14.dp))
             Column(Modifier.weight(1f)) {
                 Text(
@@ -186,7 +187,7 @@ fun SongHeader(
                 )
                 Spacer(Modifier.height(6.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    SourceTag(subtitle)
+                    SourceBadge(subtitle)
                     // The spacer is inside the check, so a blank meta leaves no gap after the tag.
                     if (meta.isNotBlank()) {
                         Spacer(Modifier.width(8.dp))
@@ -223,27 +224,25 @@ fun RankingDetailScreen(
     // so the previous board's error does not linger.
     androidx.compose.runtime.LaunchedEffect(board.id) {
         loading.value = true; error.value = null
-        startLoad(songs, loading, error) {
-            NewReleaseSectionLoader.loadBoardSongs(board.id, board.resourceId)
-        }
+        rankLoadCoroutine(loading, error, board, songs)
     }
 
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
-            DetailTopBar(
+            TopBarWithBack(
                 title = board.name,
-                subtitle = board.category + " · " + board.updateTime,
+                subtitle = board.source + " · " + board.description,
                 onBack = onBack,
             )
 
             // The cover seed is the board name's length, so a 3-character name always gives seed
             // 3.
             SongHeader(
-                coverUrl = board.coverUrl,
+                coverUrl = board.cover,
                 seed = board.name.length,
                 title = board.name,
-                subtitle = board.category,
-                meta = if (songs.value.isNotEmpty()) "${songs.value.size} 首 · ${board.updateTime}" else board.updateTime,
+                subtitle = board.source,
+                meta = if (songs.value.isNotEmpty()) "${songs.value.size} 首 · ${board.description}" else board.description,
                 desc = "",
             )
 
@@ -257,13 +256,13 @@ fun RankingDetailScreen(
                 // set.
                 if (loading.value) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        LoadingState("正在加载榜单歌曲…")
+                        SectionHeader("正在加载榜单歌曲…")
                     }
                 } else if (error.value != null) {
                     Box(Modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
                         // State reads are not smart-cast, so the null check above is repeated here
                         // with an empty fallback.
-                        ErrorState("加载失败", error.value ?: "")
+                        SectionHeader("加载失败", error.value ?: "")
                     }
                 } else {
                     SongList(songs.value, onPlay, selection)
@@ -276,7 +275,7 @@ fun RankingDetailScreen(
         }
 
         if (showActions.value) {
-            ActionConfirmDialog(
+            ConfirmDialog(
                 onDismiss = { showActions.value = false },
                 onConfirm = {
                     showActions.value = false
@@ -285,7 +284,7 @@ fun RankingDetailScreen(
             )
         }
         if (showActionResult.value) {
-            ActionResultDialog(onDismiss = { showActionResult.value = false })
+            InfoDialog(onDismiss = { showActionResult.value = false })
         }
     }
 }
@@ -294,7 +293,7 @@ fun RankingDetailScreen(
 
 @Composable
 fun PlaylistDetailScreen(
-    playlist: Playlist,
+    playlist: Playlist2,
     onBack: () -> Unit,
     onPlay: (MusicSong, List<MusicSong>) -> Unit,
     modifier: Modifier = Modifier,
@@ -319,16 +318,14 @@ fun PlaylistDetailScreen(
     // Keyed on playlist.id, so a different playlist restarts the load.
     androidx.compose.runtime.LaunchedEffect(playlist.id) {
         loading.value = false
-        startLoad(songs, loading, error) {
-            NewReleaseSectionLoader.loadPlaylistSongs(playlist.type, playlist.id)
-        }
+        loadPlaylist(loading, error, playlist, loadedPl, songs)
     }
 
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
-            DetailTopBar(
+            TopBarWithBack(
                 title = "歌单详情",
-                subtitle = loadedPl.value.description,
+                subtitle = loadedPl.value.desc,
                 onBack = onBack,
                 actions = {
                     FavoriteButtonContent(
@@ -340,15 +337,15 @@ fun PlaylistDetailScreen(
             )
 
             SongHeader(
-                coverUrl = loadedPl.value.coverUrl,
-                seed = loadedPl.value.coverSeed,
+                coverUrl = loadedPl.value.cover,
+                seed = loadedPl.value.seed,
                 title = loadedPl.value.name,
-                subtitle = loadedPl.value.description,
+                subtitle = loadedPl.value.source,
                 meta = listOf(
-                    loadedPl.value.trackCount,
+                    loadedPl.value.playCount,
                     if (songs.value.isEmpty()) "" else "${songs.value.size} 首"
                 ).filter { it.isNotBlank() }.joinToString(" · "),
-                desc = loadedPl.value.tags,
+                desc = loadedPl.value.desc,
             )
 
             PlayAllHeader(
@@ -359,11 +356,11 @@ fun PlaylistDetailScreen(
             Box(Modifier.weight(1f)) {
                 if (loading.value) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        LoadingState("正在加载歌单歌曲…")
+                        SectionHeader("正在加载歌单歌曲…")
                     }
                 } else if (error.value != null) {
                     Box(Modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                        ErrorState("加载失败", error.value ?: "")
+                        SectionHeader("加载失败", error.value ?: "")
                     }
                 } else {
                     SongList(songs.value, onPlay, selection)
@@ -377,7 +374,7 @@ fun PlaylistDetailScreen(
         // Confirming replaces the confirm dialog with the result dialog. Both are drawn after the
         // Column inside the Box, so they sit above the list.
         if (showActions.value) {
-            ActionConfirmDialog(
+            ConfirmDialog(
                 onDismiss = { showActions.value = false },
                 onConfirm = {
                     showActions.value = false
@@ -386,7 +383,33 @@ fun PlaylistDetailScreen(
             )
         }
         if (showActionResult.value) {
-            ActionResultDialog(onDismiss = { showActionResult.value = false })
+            InfoDialog(onDismiss = { showActionResult.value = false })
         }
     }
+}
+
+/** The board page as MainScreen opens it: a tapped song plays with the board's songs as queue. */
+@Composable
+fun BoardDetailScreen(board: Album, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
+    RankingDetailScreen(board, onBack, onSongClick)
+
+/** The online playlist's page as MainScreen opens it. */
+@Composable
+fun PlaylistDetailScreen(playlist: Playlist2, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
+    PlaylistDetailScreen(playlist, onBack, onPlay = onSongClick)
+
+/**
+ * The song menu a row's "更多操作" opens: the song menu's entries (收藏, 下载, 加入歌单, 下一首播放,
+ * 分享); choosing one closes it, and so does a tap outside.
+ */
+@Composable
+internal fun SongActionsBar(song: MusicSong, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val expanded = remember { mutableStateOf(true) }
+    val pickerVisible = remember { mutableStateOf(false) }
+    androidx.compose.runtime.LaunchedEffect(expanded.value, pickerVisible.value) {
+        if (!expanded.value && !pickerVisible.value) onDismiss()
+    }
+    DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, content = dropdownMenuContent(context, song, scope, expanded, pickerVisible))
 }

@@ -1,4 +1,4 @@
-package com.jl.music.lrh.ui
+package com.jl.music.library.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -35,8 +35,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.ClickStyle
+import com.jl.music.platform.data.Song
 
 @Composable
 fun LabeledIconChip(
@@ -274,7 +275,7 @@ internal fun SongList(
             onDownloadSelected(ctx, scope, songs, selection, isDownloading, downloadProgress)
         },
         onPlay = {
-            onPlay(songs.filter { it in selection.selected }, 0); selection.clear()
+            onPlay(songs.filter { it.key() in selection.selected }, 0); selection.clear()
         },
         onDone = { selection.clear() },
         modifier = modifier,
@@ -291,7 +292,7 @@ fun ActionChip(
     // Unlike the other chips, selected is not passed to N here. It only changes the container and
     // text colours.
     Surface(
-        modifier = modifier.N(style = ClickStyle.CHIP, onClick = onClick),
+        modifier = modifier.N(preset = ClickStyle.CHIP, onClick = onClick),
         shape = CircleShape,
         color = if (selected) MaterialTheme.colorScheme.primaryContainer
         else MaterialTheme.colorScheme.surfaceContainerHighest,
