@@ -27,7 +27,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -64,7 +63,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.SplashToast
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.AegisAccount
 import kotlinx.coroutines.delay
@@ -119,7 +119,7 @@ private fun ActionButton(label: String, enabled: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-fun AegisAccountScreen(
+fun AccountScreen(
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -128,7 +128,8 @@ fun AegisAccountScreen(
     val sessionVersion = AegisAccount.sessionState.intValue
 
     // 会话版本变化时重新读取本地会话
-    var session by remember(sessionVersion) { mutableStateOf(AegisAccount.loadSession(context)) }
+    val sessionState = remember(sessionVersion) { mutableStateOf(AegisAccount.loadSession(context)) }
+    var session by sessionState
     var loginMode by remember { mutableStateOf("login") }
     // The account field is prefilled from the "last_account" preference in private mode (0); a
     // missing value or a null result falls back to "", leaving the field empty.
@@ -159,23 +160,17 @@ fun AegisAccountScreen(
     var error by remember { mutableStateOf("") }
 
     // Runs on first composition and again whenever the session's account changes. While logged in
-    // it reloads the session, so the layout shows current stored data; a null session is left as
-    // it is.
+    // it refreshes the session from the service, so the layout shows current data; a null session
+    // is left as it is.
     LaunchedEffect(session?.account) {
-        if (session != null) session = AegisAccount.loadSession(context)
+        refreshSession(context, sessionState)
     }
 
-    var avatarUploading by remember { mutableStateOf(false) }
-    // A failed upload is swallowed by runCatching, but the session is still reloaded and the
-    // spinner flag cleared, so the button always becomes usable again.
-    val pickAvatar = rememberImagePicker { picked ->
-        avatarUploading = true
-        scope.launch {
-            runCatching { AegisAccount.uploadAvatar(context, picked) }
-            session = AegisAccount.loadSession(context)
-            avatarUploading = false
-        }
-    }
+    val avatarUploadingState = remember { mutableStateOf(false) }
+    var avatarUploading by avatarUploadingState
+    // The upload's outcome is toasted, and the spinner flag is cleared either way, so the button
+    // always becomes usable again.
+    val pickAvatar = rememberImagePicker(ImportUriHandler(scope, avatarUploadingState, context, sessionState, 1))
 
     // 加载验证码图片
     fun loadCaptcha(purpose: String) {
@@ -215,7 +210,7 @@ fun AegisAccountScreen(
     }
 
     Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        PageHeader("账号", "嘉陵音乐", onBack)
+        TopBarWithBack("账号", "嘉陵音乐", onBack)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -291,7 +286,7 @@ fun AegisAccountScreen(
                                 captchaLoading -> CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
                                 bitmap != null -> Image(
                                     bitmap = bitmap,
-                                    contentDescription = null,
+                                    contentDescription = "验证码，点击换一张",
                                     modifier = Modifier.fillMaxSize(),
                                     contentScale = ContentScale.Fit,
                                 )
@@ -335,8 +330,12 @@ fun AegisAccountScreen(
                                 // in state.
                                 session = AegisAccount.loadSession(context)
                                 password = ""
+                                SplashToast.showToast(context, if (loginMode == "login") "登录成功" else "注册成功")
                             }.onFailure { e ->
-                                error = e.message ?: ""
+                                // The service's rate-limit answer gets a fixed message and a 30 s cooldown.
+                                val rateLimited = (e as? AegisAccount.ApiException)?.isRateLimited == true
+                                error = if (rateLimited) "请求被风控拦截，等 30 秒再试" else (e.message ?: "").ifBlank { "操作失败，请重试" }
+                                if (rateLimited) cooldown = 30
                                 // After a failed attempt a new captcha is fetched, which also
                                 // clears the answer, so the next submit pairs a fresh captchaId
                                 // with a new answer.
@@ -365,7 +364,7 @@ fun AegisAccountScreen(
                             if (avatarUploading) {
                                 CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
                             } else {
-                                Icon(Icons.Default.AccountCircle, contentDescription = null)
+                                Icon(Icons.Default.AccountCircle, contentDescription = "更换头像")
                             }
                         }
                     }
@@ -384,7 +383,10 @@ fun AegisAccountScreen(
                             session = null
                             password = ""
                             nickname = ""
+                            // The account field is refilled with the last account that logged in.
+                            account = context.applicationContext.getSharedPreferences("jialing_aegis", 0).getString("last_account", "").orEmpty()
                             isBusy = false
+                            SplashToast.showToast(context, "已退出登录")
                         }
                     },
                 )

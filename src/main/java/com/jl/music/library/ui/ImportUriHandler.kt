@@ -3,6 +3,7 @@ package com.jl.music.library.ui
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import com.jl.music.platform.data.AegisAccount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,7 +12,7 @@ class ImportUriHandler(
     private val scope: CoroutineScope,
     private val busy: MutableState<Boolean>,
     private val context: Context,
-    private val target: MutableState<String>,
+    private val target: MutableState<AegisAccount.Session?>,
     private val kind: Int
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
@@ -23,7 +24,7 @@ class ImportUriHandler(
                 // coroutine runs is dropped.
                 busy.value = true
                 scope.launch {
-                    ImportCoverImage(context, uri, target, busy)
+                    ImportCoverImage(context, uri, target, busy)()
                 }
             }
 
@@ -31,7 +32,7 @@ class ImportUriHandler(
                 if (busy.value) return
                 busy.value = true
                 scope.launch {
-                    UploadAvatarCoroutine(context, uri, target, busy)
+                    UploadAvatarCoroutine(context, uri, target, busy)(this)
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.jl.music.library.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.jl.music.platform.data.AegisAccount
-import com.jl.music.platform.data.RefreshProfileCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun refreshSession(context: Context, session: MutableState<AegisAccount.Session?>) {
     // Without a session there is nothing to refresh, so no IO call.
     if (session.value == null) return
-    val refreshed = withContext(Dispatchers.IO) { RefreshProfileCoroutine(context) }
+    val refreshed = withContext(Dispatchers.IO) { AegisAccount.refreshProfile(context) }
     // A null result keeps the current session instead of clearing it.
     refreshed?.let { session.value = it }
 }

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.jl.music.lrh.compose.SplashToast
 import com.jl.music.platform.data.AegisAccount
-import com.jl.music.platform.data.UpdateAvatarCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +18,7 @@ class UploadAvatarCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Errors are caught so the uploading flag is always cleared below.
         val result = runCatching {
-            withContext(Dispatchers.IO, UpdateAvatarCoroutine(context, uri, null))
+            withContext(Dispatchers.IO) { AegisAccount.uploadAvatar(context, uri) }
         }
         val newSession = result.getOrNull()
         // The old session stays when the call fails or yields null.
