@@ -89,14 +89,15 @@ class AccountScreenTest {
         ui.type("昵称", "小测")
         ui.type("验证码", answer)
         ui.submit("注册并登录")
-        ui.await { ui.has("退出登录") }
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(ui.has("pagetester"))
+        // The toast comes at the end of the submit; a frame later the logout button is enabled.
+        ui.await { ShadowToast.getTextOfLatestToast() == "注册成功" }
+        ui.idle(100)
+        assertTrue(ui.has("退出登录") && ui.has("pagetester"))
         assertEquals("小测", AegisAccount.loadSession(context)!!.nickname)
 
         ui.click("退出登录")
+        ui.await { ShadowToast.getTextOfLatestToast() == "已退出登录" }
         ui.newCaptcha(id)
-        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast())
         assertEquals(null, AegisAccount.loadSession(context))
         assertTrue(ui.texts().contains("pagetester"))
     }
@@ -119,8 +120,8 @@ class AccountScreenTest {
         ui.type("密码", "secret1")
         ui.type("验证码", answer)
         ui.submit("登录")
-        ui.await { ui.has("退出登录") }
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        ui.await { ShadowToast.getTextOfLatestToast() == "登录成功" }
+        assertTrue(ui.has("退出登录"))
         assertEquals("pagewrong", AegisAccount.loadSession(context)!!.account)
     }
 
