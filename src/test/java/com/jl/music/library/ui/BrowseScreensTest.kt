@@ -14,6 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.jl.music.StandIns
 import com.jl.music.Ui
 import com.jl.music.lrh.compose.AppTheme
+import com.jl.music.lrh.utils.DownloadedSongs
 import com.jl.music.platform.data.AegisAccount
 import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
@@ -299,6 +300,9 @@ class BrowseScreensTest {
         ui.clickNth("收藏", ui.count("收藏") - 1)
         assertEquals("已收藏 2 首", ShadowToast.getTextOfLatestToast())
         assertEquals(setOf("kw04", "kw05"), FavoriteStore.loadFavoriteSongs(app).map { it.id }.toSet())
+        ui.clickNth("下载", ui.count("下载") - 1)
+        ui.await { ShadowToast.getTextOfLatestToast() == "已下载 2 首，存到 应用目录/downloads" }
+        assertTrue(DownloadedSongs.findDownloadedFile(app, MusicPlayer.queue[1]) != null)
 
         ui.clickNth("全选", 0)
         assertTrue(ui.has("已选 8 / 8"))
