@@ -3,6 +3,7 @@ package com.jl.music
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,9 +12,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Drives the Compose content of an activity through its semantics tree (no ui-test here): reads
@@ -25,6 +29,14 @@ class Ui(private val activity: Activity) {
         // endless animation (a spinner) on screen, would keep the looper from ever going idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Robolectric drops the main looper's messages and frame callbacks between tests; Compose's
+        // main dispatcher, one per process, may still wait for one of them and would run nothing
+        // more (no recomposition): it is woken up with a new dispatch.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     private fun roots(view: View = activity.window.decorView): List<ViewRootForTest> = buildList {
@@ -32,7 +44,11 @@ class Ui(private val activity: Activity) {
         if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
     }
 
-    fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    /** The activity's window and those of the dialogs on screen (a Compose Dialog has its own). */
+    private fun windows(): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    fun nodes(): List<SemanticsNode> = windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
@@ -50,6 +66,8 @@ class Ui(private val activity: Activity) {
             ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        // A disabled control ignores a tap, as on a device.
+        if (target?.config?.getOrNull(SemanticsProperties.Disabled) != null) return idle()
         checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" is not clickable" }.action!!.invoke()
         idle()
     }
@@ -71,6 +89,8 @@ class Ui(private val activity: Activity) {
         var left = millis
         while (left > 0) {
             ShadowLooper.idleMainLooper(minOf(left, 10), TimeUnit.MILLISECONDS)
+            // Measures as a device's frame would (Robolectric draws none): a lazy list composes its items then.
+            windows().flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
             left -= 10
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jl.music.lrh.compose.SplashToast
 import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist
+import com.jl.music.platform.data.MyPlaylist as Playlist
 import com.jl.music.platform.data.PlaylistStore
 
 /**
@@ -28,7 +28,7 @@ class AddSongToPlaylistAction(
             else -> if (LoginGuard.ensureLoggedIn(context)) {
                 val playlistId = playlist.id
                 val result = if (LoginGuard.ensureLoggedIn(context)) {
-                    val playlists = PlaylistStore.loadPlaylists(context)
+                    val playlists = PlaylistStore.getPlaylists(context)
                     val target = playlists.firstOrNull { it.id == playlistId }
                     when {
                         target == null -> PlaylistStore.AddResult.OK

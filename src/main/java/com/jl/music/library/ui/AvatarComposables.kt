@@ -43,10 +43,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.AegisAccount
-import icons.AegisIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Close
 
 /**
  * Fills its parent, so the caller sets the size and the clip shape. The size argument only scales
@@ -85,7 +87,7 @@ fun AvatarImage(
                 )
             } else {
                 Icon(
-                    AegisIcons.Account,
+                    Icons.Default.AccountCircle,
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.onPrimaryContainer,
                     modifier = Modifier.size((size * 0.5f).dp),
@@ -137,7 +139,7 @@ fun AvatarEditDialog(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    AegisIcons.Close,
+                    Icons.Default.Close,
                     contentDescription = "关闭",
                     tint = Color.White.copy(alpha = 0.9f),
                 )

@@ -4,8 +4,11 @@ import android.content.Context
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.jl.music.platform.data.FavoriteStore
+import com.jl.music.platform.data.MusicArtist
+import com.jl.music.platform.data.Playlist2
 
+@Suppress("UNCHECKED_CAST")
 class GridContentBuilder(
     private val itemsState: MutableState<List<Any?>>,
     private val onItemClick: (Any?) -> Unit,
@@ -20,22 +23,20 @@ class GridContentBuilder(
             0 -> {
                 // The list is read once, so the count, keys and content all use the same snapshot.
                 val items = itemsState.value
-                scope.a(
+                scope.items(
                     items.size,
-                    ItemKeyLambda(GridKeyMapper(0), items),
-                    ContentTypeLambda2(items),
-                    composableLambdaInstance(699646206, true, PlaylistItemContent(items, onItemClick, context, indexState)),
-                )
+                    ItemKeyLambda({ it: Any? -> "pl|" + FavoriteStore.playlistKey(it as Playlist2) }, items),
+                    contentType = ContentTypeLambda2(items),
+                ) { PlaylistItemContent(items as List<Playlist2>, onItemClick, context, indexState, it) }
             }
 
             else -> {
                 val items = itemsState.value
-                scope.a(
+                scope.items(
                     items.size,
-                    ItemKeyLambda3(GridKeyMapper(2), items),
-                    ContentTypeLambda4(items),
-                    composableLambdaInstance(699646206, true, ChipGridItem(items, onItemClick, context, indexState)),
-                )
+                    ItemKeyLambda({ it: Any? -> "ar|" + FavoriteStore.artistKey(it as MusicArtist) }, items),
+                    contentType = ContentTypeLambda2(items),
+                ) { ChipGridItem(items, onItemClick, context, indexState, it) }
             }
         }
     }

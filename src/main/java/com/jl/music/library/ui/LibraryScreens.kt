@@ -39,7 +39,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.SpringPreset
-import com.jl.music.platform.data.FavoriteStore
+import com.jl.music.platform.data.MusicArtist
+import com.jl.music.platform.data.Playlist2
 import com.jl.music.platform.data.RecentPlayStore
 import com.jl.music.platform.data.Song
 import com.jl.music.player.MusicPlayer
@@ -84,38 +85,38 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     }
 }
 
-@Composable fun FavoritesScreen(onBack: () -> Unit, onPlay: (List<Song>, Int) -> Unit, modifier: Modifier = Modifier, onItemClick: (Int) -> Unit, onMore: (Int) -> Unit, index: Int) {
+@Composable fun FavoritesScreen(refreshKey: Int, onBack: () -> Unit, onSongClick: (Song, List<Song>) -> Unit, onPlaylistClick: (Playlist2) -> Unit, onArtistClick: (MusicArtist) -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    var songs by remember { mutableStateOf<List<Song>>(emptyList()) }
-    var playlists by remember { mutableStateOf<List<Any>>(emptyList()) }
-    var artists by remember { mutableStateOf<List<Any>>(emptyList()) }
+    val songsState = remember { mutableStateOf<List<Song>>(emptyList()) }
+    val playlistsState = remember { mutableStateOf<List<Playlist2>>(emptyList()) }
+    val artistsState = remember { mutableStateOf<List<MusicArtist>>(emptyList()) }
+    val songs by songsState
+    val playlists by playlistsState
+    val artists by artistsState
     val refreshTick = remember { mutableIntStateOf(0) }
     // Only the selected tab survives recreation. The lists are plain remembered state and are
     // reloaded by the effect below.
     val selectedTab = rememberSaveable { mutableIntStateOf(0) }
-    // Changing index or refreshTick.intValue cancels any running load and reloads all three
-    // snapshots, so incrementing refreshTick refreshes the lists without changing index.
-    LaunchedEffect(index, refreshTick.intValue) {
-        songs = FavoriteStore.loadFavoriteSongs(context)
-        playlists = FavoriteStore.loadFavoritePlaylists(context)
-        artists = FavoriteStore.loadFavoriteArtists(context)
-    }
+    // Changing refreshKey or refreshTick.intValue cancels any running load and reloads all three
+    // snapshots, so incrementing refreshTick refreshes the lists without changing refreshKey.
+    LaunchedEffect(refreshKey, refreshTick.intValue) { FavoritesLoader(context, songsState, playlistsState, artistsState) }
     val total = songs.size + playlists.size + artists.size
     // A count of zero still appears when the total is not zero. For example, 3 songs, 1 playlist
     // and 0 artists give "3 首 · 1 个歌单 · 0 位歌手", and only all zeros fall back to "本机收藏".
     val subtitle = if (total == 0) "本机收藏" else listOf("${songs.size} 首", "${playlists.size} 个歌单", "${artists.size} 位歌手").joinToString(" · ")
     SectionWithContent("我的收藏", subtitle, onBack, trailing = {
-        Column(modifier) { SelectableChipRow(selectedTab.intValue) { selectedTab.intValue = it } }
+        MusicLibraryTabContent(modifier, selectedTab, onSongClick, context, onPlaylistClick, onArtistClick, songsState, refreshTick, playlistsState, artistsState)
     })
 }
 
-@Composable fun PlayHistoryScreen(onBack: () -> Unit, onPlay: (List<Song>, Int) -> Unit, modifier: Modifier = Modifier, index: Int) {
+@Composable fun HistoryScreen(refreshKey: Int, onBack: () -> Unit, onSongClick: (Song, List<Song>) -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    var history by remember { mutableStateOf<List<Song>>(emptyList()) }
-    // History is fetched again only when index changes, not when this screen recomposes.
-    LaunchedEffect(index) { history = RecentPlayStore.loadRecent(context) }
-    SectionWithContent("播放历史", if (history.isEmpty()) "本机记录" else "共 ${history.size} 首", onBack, content = {}, trailing = {
-        Box(modifier)
+    val historyState = remember { mutableStateOf<List<Song>>(emptyList()) }
+    val history by historyState
+    // History is fetched again only when refreshKey changes, not when this screen recomposes.
+    LaunchedEffect(refreshKey) { HistorySongsLoader(context, historyState) }
+    SectionWithContent("播放历史", if (history.isEmpty()) "本机记录" else "共 ${history.size} 首", onBack, content = { ChipImageLambda(context, historyState) }, trailing = {
+        SongListContent(modifier, onSongClick, historyState)
     })
 }
 

@@ -10,35 +10,35 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.jl.music.platform.data.Playlist
+import com.jl.music.platform.data.FavoriteStore
+import com.jl.music.platform.data.Playlist2 as Playlist
 
 /**
  * Grid item content for one playlist card; index must be within items, otherwise items[index]
  * throws.
  */
-class PlaylistItemContent(
-    private val items: List<Playlist>,
-    private val onOpenPlaylist: (Playlist) -> Unit,
-    private val context: Context,
-    private val reload: MutableIntState,
-) : @Composable (LazyGridItemScope, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
-        val item = items[index]
-        Box {
-            PlaylistItem(
-                playlist = item,
-                modifier = Modifier.fillMaxWidth(),
-                onClick = { onOpenPlaylist(item) },
-            )
-            // Action button pinned to the card's top-end corner
-            Box(modifier = Modifier.align(Alignment.TopEnd).padding(4.dp)) {
-                BackButton {
-                    deleteFavoritePlaylist(context, item)
-                    // Bumping the counter after deleting lets anything that reads reload refetch
-                    // and drop the removed card.
-                    reload.intValue++
-                }
+@Composable
+fun PlaylistItemContent(
+    items: List<Playlist>,
+    onOpenPlaylist: (Playlist) -> Unit,
+    context: Context,
+    reload: MutableIntState,
+    index: Int,
+) {
+    val item = items[index]
+    Box {
+        PlaylistItem(
+            playlist = item,
+            modifier = Modifier.fillMaxWidth(),
+            onClick = { onOpenPlaylist(item) },
+        )
+        // Action button pinned to the card's top-end corner
+        Box(modifier = Modifier.align(Alignment.TopEnd).padding(4.dp)) {
+            BackButton {
+                FavoriteStore.toggleFavoritePlaylist(context, item)
+                // Bumping the counter after deleting lets anything that reads reload refetch
+                // and drop the removed card.
+                reload.intValue++
             }
         }
     }

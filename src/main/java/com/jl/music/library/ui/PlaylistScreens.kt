@@ -3,6 +3,8 @@ package com.jl.music.library.ui
 import android.content.Context
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -36,12 +38,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import coil.util.N
+import com.jl.music.lrh.compose.springClickable as N
 import com.jl.music.lrh.compose.ClickStyle
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist
+import com.jl.music.platform.data.MyPlaylist as Playlist
 import com.jl.music.platform.data.PlaylistStore
-import com.jl.music.platform.data.PlaylistSummary
+import com.jl.music.platform.data.Playlist2
 
 /**
  * Builds a fresh set of song ids on every read, used only for membership checks.
@@ -156,19 +158,9 @@ fun ColumnScope.PlaylistItems(
         val contains = song.id in playlist.songIds
         Surface(
             modifier = Modifier.fillMaxWidth()
-                .clickable {
-                    if (contains) PlaylistStore.removeSong(context, playlist.id, song.id)
-                    else PlaylistStore.addSong(context, playlist.id, song)
-                    // Reloading from the store is what flips the check mark and label. Without it,
-                    // the row keeps its old state and a second tap repeats the same add or remove
-                    // instead of undoing it.
-                    setPlaylists(PlaylistStore.getPlaylists(context))
-                    Toast.makeText(
-                        context,
-                        if (contains) "已移出「${playlist.name}」" else "已加入「${playlist.name}」",
-                        Toast.LENGTH_SHORT,
-                    ).show()
-                },
+                // Tapping the row adds the song ("已在「name」里" when it is there already); its
+                // 加入/移出 button toggles. Reloading from the store flips the check mark and label.
+                .clickable(onClick = AddSongToPlaylistAction(contains, context, playlist, playlist.songs.size >= 50, song) { setPlaylists(PlaylistStore.getPlaylists(context)) }),
             color = MaterialTheme.colorScheme.surfaceVariant,
         ) {
             Row(modifier = Modifier.padding(vertical = 12.dp, horizontal = 12.dp),
@@ -184,10 +176,10 @@ fun ColumnScope.PlaylistItems(
                     )
                 }
                 Spacer(Modifier.weight(1f))
-                // This runs the same toggle as tapping the row, so both paths must stay in step.
+                // 移出 removes the song; 加入 adds it the way tapping the row does.
                 TextButton(onClick = {
                     if (contains) PlaylistStore.removeSong(context, playlist.id, song.id)
-                    else PlaylistStore.addSong(context, playlist.id, song)
+                    else return@TextButton AddSongToPlaylistAction(false, context, playlist, playlist.songs.size >= 50, song) { setPlaylists(PlaylistStore.getPlaylists(context)) }()
                     setPlaylists(PlaylistStore.getPlaylists(context))
                     Toast.makeText(
                         context,
@@ -210,14 +202,14 @@ private fun PlaylistCard(playlist: Playlist, onClick: () -> Unit) {
     // Shown as songs over 50, e.g. 3 songs gives "3/50".
     val count = "${playlist.songs.size}/50"
     PlaylistItem(
-        PlaylistSummary(
+        Playlist2(
             id = playlist.id,
             source = "自建",
             name = playlist.name,
             cover = cover,
-            count = count,
-            preview = "",
-            previewLine = playlist.name.length,
+            playCount = count,
+            desc = "",
+            seed = playlist.name.length,
         ),
         modifier = Modifier.fillMaxWidth(),
         onClick = onClick,
@@ -245,7 +237,7 @@ fun PlaylistsScreen(
         if (list.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Surface(
-                    modifier = Modifier.size(180.dp).N(style = ClickStyle.CARD, onClick = { showCreate = true }),
+                    modifier = Modifier.size(180.dp).N(preset = ClickStyle.CARD, onClick = { showCreate = true }),
                     shape = MaterialTheme.shapes.extraLarge,
                     color = MaterialTheme.colorScheme.surfaceContainerHigh,
                 ) {
@@ -324,10 +316,10 @@ fun PlaylistDetailScreen(
     // null when no playlist has this id.
     val playlist = remember(version) { mutableStateOf(PlaylistStore.find(context, playlistId)) }
     // The launcher result is passed on together with the playlist state holder, not handled here.
-    val exportLauncher = rememberLauncherForActivityResult(e.b_2()) { result ->
+    val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { result ->
         PlaylistStore.onExported(context, playlistId, playlist, result)
     }
-    val onExport = { exportLauncher.launch(Unit) }
+    val onExport = { exportLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
 
     Column(modifier.fillMaxSize()) {
         val current = playlist.value
@@ -340,9 +332,9 @@ fun PlaylistDetailScreen(
                 shape = MaterialTheme.shapes.large,
                 color = MaterialTheme.colorScheme.surfaceContainerHigh,
             ) {
-                PlayAllButton(
+                SongCard(
                     onClick = onExport,
-                    title = current.name,
+                    album = current,
                 )
             }
         }
@@ -371,4 +363,16 @@ fun PlaylistDetailScreen(
             }
         }
     }
+}
+
+/** 我的歌单 as MainScreen opens it: a playlist opens by its id. */
+@Composable
+fun MyPlaylistsScreen(onBack: () -> Unit, onPlaylistClick: (String) -> Unit) =
+    PlaylistsScreen(onBack, onOpenPlaylist = { onPlaylistClick(it.id) })
+
+/** One of my playlists as MainScreen opens it: a song plays with the playlist as the queue. */
+@Composable
+fun MyPlaylistDetailScreen(playlistId: String, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) {
+    val context = LocalContext.current
+    PlaylistDetailScreen(playlistId, onBack, { _, song -> onSongClick(song, PlaylistStore.find(context, playlistId)?.songs.orEmpty()) })
 }

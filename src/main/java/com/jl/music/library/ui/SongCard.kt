@@ -24,9 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil.util.O
+import com.jl.music.lrh.compose.pressScale as O
 import com.jl.music.lrh.compose.PressStyle
-import com.jl.music.platform.data.Playlist
+import com.jl.music.platform.data.MyPlaylist as Playlist
 
 @Composable
 fun SongCard(
@@ -40,10 +40,10 @@ fun SongCard(
     val coverUrl = album.cover.ifBlank { album.songs.firstOrNull()?.cover.orEmpty() }
     Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
         Box {
-            CoverImage(
-                url = coverUrl,
-                fallbackSeed = album.name.length,
-                size = 96.dp,
+            GradientCover(
+                cover = coverUrl,
+                seed = album.name.length,
+                size = 96f,
                 shape = MaterialTheme.shapes.medium,
                 modifier = Modifier
                     .O(interactionSource, PressStyle.CARD)

@@ -19,8 +19,7 @@ fun LazyItemScope.SongItemContent3(
     val currentSong = MusicPlayer.currentSong
     SongListItem(
         song = song,
-        onClick = ListCallbackAction(2, onPlay, songsState, song),
-        isPlaying = currentSong?.key() == song.key(),
-        content = ItemRowLambda(1, onPlay, songsState, song),
+        onClick = { onPlay(song, songsState.value) },
+        isCurrentTrack = currentSong?.key() == song.key(),
     )
 }

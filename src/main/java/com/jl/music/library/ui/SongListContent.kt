@@ -27,7 +27,7 @@ fun SongListContent(
         LazyColumn(
             modifier = modifier.fillMaxSize(),
             contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp, vertical = 4.dp),
-            content = SongListItems(songs, onPlay, 3),
+            content = { items(songs2.size, key = { songs2[it].source + "|" + songs2[it].id }) { SongItemContent3(songs2, onPlay, songs, it) } },
         )
     }
 }
