@@ -142,6 +142,12 @@ class LibraryScreensTest {
         val cover = File(context.filesDir, "playlist_covers/cover_$id.jpg")
         assertEquals("file://${cover.path}", PlaylistStore.find(context, id)!!.cover)
         assertTrue(cover.readBytes().contentEquals(picked.readBytes()))
+
+        // The dialog's 移出 takes the song out again.
+        ui = show { AddSongToPlaylistDialog(songs[0], onDismiss = {}) }
+        ui.tap("移出")
+        assertEquals("已移出「跑步」", ShadowToast.getTextOfLatestToast())
+        assertTrue(PlaylistStore.find(context, id)!!.songs.isEmpty())
     }
 
     @Test
