@@ -25,10 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class Ui(private val activity: Activity) {
     init {
-        // Frames come at 16 ms steps of the looper's clock; frames that came at once, with an
-        // endless animation (a spinner) on screen, would keep the looper from ever going idle.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        pauseFrames()
         // Robolectric drops the main looper's messages and frame callbacks between tests; Compose's
         // main dispatcher, one per process, may still wait for one of them and would run nothing
         // more (no recomposition): it is woken up with a new dispatch.
@@ -37,6 +34,20 @@ class Ui(private val activity: Activity) {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
         }
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    companion object {
+        private val transparent = SemanticsNode::class.java.getMethod("isTransparent\$ui_release")
+
+        /**
+         * Frames come at 16 ms steps of the looper's clock; frames that came at once, with an
+         * endless animation (a spinner, the splash) on screen, would keep the looper from ever
+         * going idle. Call before building an activity that shows one.
+         */
+        fun pauseFrames() {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        }
     }
 
     private fun roots(view: View = activity.window.decorView): List<ViewRootForTest> = buildList {
@@ -48,7 +59,14 @@ class Ui(private val activity: Activity) {
     private fun windows(): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
-    fun nodes(): List<SemanticsNode> = windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    /**
+     * The nodes on screen. A layer drawn at alpha 0 (MainScreen's hidden tab, a closed page
+     * fading out or kept alive) stays in the tree; its nodes are left out.
+     */
+    fun nodes(): List<SemanticsNode> =
+        windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filterNot { it.isTransparent() }
+
+    private fun SemanticsNode.isTransparent() = transparent.invoke(this) as Boolean
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
