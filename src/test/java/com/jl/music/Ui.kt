@@ -1,9 +1,6 @@
 package com.jl.music
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -15,10 +12,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Drives the Compose content of an activity through its semantics tree (no ui-test here): reads
@@ -27,6 +26,14 @@ import kotlin.coroutines.ContinuationInterceptor
 class Ui(private val activity: Activity) {
     init {
         pauseFrames()
+        // Robolectric drops the main looper's messages and frame callbacks between tests; Compose's
+        // main dispatcher, one per process, may still wait for one of them and would run nothing
+        // more (no recomposition): it is woken up with a new dispatch.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     companion object {
@@ -40,13 +47,6 @@ class Ui(private val activity: Activity) {
         fun pauseFrames() {
             ShadowChoreographer.setPaused(true)
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-            // Robolectric clears the main looper between tests: a dispatch that Compose's main
-            // dispatcher had posted is lost then, and it never posts another, so nothing of a
-            // later test would run. Post its callback again.
-            val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main)
-            Handler(Looper.getMainLooper()).post(callback as Runnable)
-            main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         }
     }
 
@@ -55,12 +55,16 @@ class Ui(private val activity: Activity) {
         if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
     }
 
+    /** The activity's window and those of the dialogs on screen (a Compose Dialog has its own). */
+    private fun windows(): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
     /**
      * The nodes on screen. A layer drawn at alpha 0 (MainScreen's hidden tab, a closed page
      * fading out or kept alive) stays in the tree; its nodes are left out.
      */
     fun nodes(): List<SemanticsNode> =
-        roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filterNot { it.isTransparent() }
+        windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filterNot { it.isTransparent() }
 
     private fun SemanticsNode.isTransparent() = transparent.invoke(this) as Boolean
 
@@ -80,6 +84,8 @@ class Ui(private val activity: Activity) {
             ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        // A disabled control ignores a tap, as on a device.
+        if (target?.config?.getOrNull(SemanticsProperties.Disabled) != null) return idle()
         checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" is not clickable" }.action!!.invoke()
         idle()
     }
@@ -101,9 +107,8 @@ class Ui(private val activity: Activity) {
         var left = millis
         while (left > 0) {
             ShadowLooper.idleMainLooper(minOf(left, 10), TimeUnit.MILLISECONDS)
-            // The window is never drawn here, and a draw is where Compose lays out what changed
-            // (lazy lists compose their items then), so the layout runs as a frame would.
-            roots().forEach { it.measureAndLayoutForTest() }
+            // Measures as a device's frame would (Robolectric draws none): a lazy list composes its items then.
+            windows().flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
             left -= 10
         }
     }
