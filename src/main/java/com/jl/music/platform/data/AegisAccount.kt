@@ -132,9 +132,11 @@ object AegisAccount {
     suspend fun refreshProfile(context: Context): Session? = withContext(Dispatchers.IO) {
         val old = loadSession(context) ?: return@withContext null
         runCatching { keepTokens(parseSession(fetchMe(old.accessToken)), old) }
-            .onSuccess { saveSession(context, it, notify = true) }
             .onFailure { if (isAuthError(it)) clearSession(context) }
             .getOrNull()
+            // A logout or another login while the request ran wins: the answer is dropped.
+            ?.takeIf { loadSession(context)?.accessToken == old.accessToken }
+            ?.also { saveSession(context, it, notify = true) }
     }
 
     // 登出：旧 token 通知服务端(/auth/logout，best-effort，失败不影响本地清)→ 清本地 token/展示字段，并触发订阅方重算。
