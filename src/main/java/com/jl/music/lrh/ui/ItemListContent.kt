@@ -400,7 +400,7 @@ fun PlaylistDetailScreen(playlist: Playlist2, onBack: () -> Unit, onSongClick: (
 
 /**
  * The song menu a row's "更多操作" opens: the song menu's entries (收藏, 下载, 加入歌单, 下一首播放,
- * 分享); choosing one closes it, and so does a tap outside.
+ * 分享); choosing one closes it, and so does a tap outside (加入歌单 once its picker is closed).
  */
 @Composable
 internal fun SongActionsBar(song: MusicSong, onDismiss: () -> Unit) {
@@ -412,4 +412,6 @@ internal fun SongActionsBar(song: MusicSong, onDismiss: () -> Unit) {
         if (!expanded.value && !pickerVisible.value) onDismiss()
     }
     DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, content = dropdownMenuContent(context, song, scope, expanded, pickerVisible))
+    // 加入歌单 closes the menu and opens the playlist picker.
+    if (pickerVisible.value) AddSongToPlaylistDialog(song) { pickerVisible.value = false }
 }
