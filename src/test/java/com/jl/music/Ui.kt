@@ -1,7 +1,6 @@
 package com.jl.music
 
 import android.app.Activity
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -13,10 +12,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Drives the Compose content of an activity through its semantics tree (no ui-test here): reads
@@ -25,22 +26,18 @@ import kotlin.coroutines.ContinuationInterceptor
 class Ui(private val activity: Activity) {
     init {
         pauseFrames()
-        wakeComposeDispatcher()
+        // Robolectric drops the main looper's messages and frame callbacks between tests; Compose's
+        // main dispatcher, one per process, may still wait for one of them and would run nothing
+        // more (no recomposition): it is woken up with a new dispatch.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     companion object {
         private val transparent = SemanticsNode::class.java.getMethod("isTransparent\$ui_release")
-        private val dispatchCallback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
-
-        /**
-         * Compose's main dispatcher lives as long as the test JVM. A test that ended while it
-         * waited for its looper message (dropped when the looper is reset for the next test)
-         * leaves it waiting for good, and no page would change again: let it run what it holds.
-         */
-        private fun wakeComposeDispatcher() {
-            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-            (dispatchCallback.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
-        }
 
         /**
          * Frames come at 16 ms steps of the looper's clock; frames that came at once, with an
@@ -58,12 +55,16 @@ class Ui(private val activity: Activity) {
         if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
     }
 
+    /** The activity's window and those of the dialogs on screen (a Compose Dialog has its own). */
+    private fun windows(): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
     /**
      * The nodes on screen. A layer drawn at alpha 0 (MainScreen's hidden tab, a closed page
      * fading out or kept alive) stays in the tree; its nodes are left out.
      */
     fun nodes(): List<SemanticsNode> =
-        roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filterNot { it.isTransparent() }
+        windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filterNot { it.isTransparent() }
 
     private fun SemanticsNode.isTransparent() = transparent.invoke(this) as Boolean
 
@@ -83,6 +84,8 @@ class Ui(private val activity: Activity) {
             ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        // A disabled control ignores a tap, as on a device.
+        if (target?.config?.getOrNull(SemanticsProperties.Disabled) != null) return idle()
         checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" is not clickable" }.action!!.invoke()
         idle()
     }
@@ -98,15 +101,14 @@ class Ui(private val activity: Activity) {
     }
 
     /**
-     * Runs the main looper for [millis] of its clock, in small steps, frames included. Each step
-     * ends with Compose's measure and layout, which a device runs when it draws and Robolectric
-     * does not: a new part of a page (a sheet, a list's rows) is measured and shown.
+     * Runs the main looper for [millis] of its clock, in small steps, frames included.
      */
     fun idle(millis: Long = 50) {
         var left = millis
         while (left > 0) {
             ShadowLooper.idleMainLooper(minOf(left, 10), TimeUnit.MILLISECONDS)
-            roots().forEach { it.measureAndLayoutForTest() }
+            // Measures as a device's frame would (Robolectric draws none): a lazy list composes its items then.
+            windows().flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
             left -= 10
         }
     }
