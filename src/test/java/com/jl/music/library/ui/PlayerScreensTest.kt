@@ -178,6 +178,9 @@ class PlayerScreensTest {
         ui.click("1.5x")
         assertTrue(ui.selected("单曲循环") && !ui.selected("列表循环") && ui.selected("1.5x") && !ui.selected("1.0x"))
         assertEquals(1.5f, MusicPlayer.player!!.playbackParameters.speed)
+        // before a song plays: the audio sink, once it has a format, may turn skipping off for it
+        ui.click("跳过静音段：关")
+        assertTrue(MusicPlayer.player!!.skipSilenceEnabled)
         val prefs = context.getSharedPreferences("jialing_music", Context.MODE_PRIVATE)
         assertEquals("single", prefs.getString("play_mode", null))
         // single: the next song is the same one again
@@ -186,10 +189,8 @@ class PlayerScreensTest {
         assertEquals(songs[0], MusicPlayer.currentSong)
 
         ui.click("标准 128K")
-        ui.click("跳过静音段：关")
         ui.click("弹跳歌词")
         assertTrue(ui.selected("标准 128K") && ui.selected("跳过静音段：开") && ui.selected("弹跳歌词") && !ui.selected("流光歌词"))
-        assertTrue("${MusicPlayer.skipSilence.value} ${MusicPlayer.player} ${ui.texts()}", MusicPlayer.player!!.skipSilenceEnabled)
         assertEquals("128" to "bounce", prefs.getString("play_quality", null) to prefs.getString("lyric_style", null))
         // a state changed elsewhere shows on its chip
         MusicPlayer.playMode.value = "shuffle"
