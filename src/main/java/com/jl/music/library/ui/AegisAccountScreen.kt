@@ -63,7 +63,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.SplashToast
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.AegisAccount
@@ -80,7 +80,7 @@ private fun AuthModeSwitch(mode: String, onSelect: (String) -> Unit) {
             val unselectedContainer = MaterialTheme.colorScheme.surfaceContainerHighest
             Surface(
                 modifier = Modifier.weight(1f).height(44.dp)
-                    .N(preset = SpringPreset.CHIP, role = Role.Tab) { onSelect(key) },
+                    .springClickable(preset = SpringPreset.CHIP, role = Role.Tab) { onSelect(key) },
                 shape = chipShape,
                 color = if (selected) selectedContainer else unselectedContainer,
             ) {
@@ -103,7 +103,7 @@ private fun AuthModeSwitch(mode: String, onSelect: (String) -> Unit) {
 private fun ActionButton(label: String, enabled: Boolean, onClick: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth().height(52.dp)
-            .N(preset = SpringPreset.BUTTON, role = Role.Button) { if (enabled) onClick() },
+            .springClickable(preset = SpringPreset.BUTTON, role = Role.Button) { if (enabled) onClick() },
         shape = RoundedCornerShape(28.dp),
         color = if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceContainerLow,
     ) {
@@ -273,7 +273,7 @@ fun AccountScreen(
                     // 点击验证码图片刷新
                     Surface(
                         modifier = Modifier.size(140.dp, 60.dp)
-                            .N(preset = SpringPreset.CHIP) { loadCaptcha(loginMode) },
+                            .springClickable(preset = SpringPreset.CHIP) { loadCaptcha(loginMode) },
                         shape = RoundedCornerShape(12.dp),
                         color = MaterialTheme.colorScheme.surfaceContainerHighest,
                     ) {

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.AegisAccount
 import androidx.compose.material.icons.Icons
@@ -130,7 +130,7 @@ fun AvatarEditDialog(
                     .padding(12.dp)
                     .size(40.dp)
                     .clip(CircleShape)
-                    .N(
+                    .springClickable(
                         preset = SpringPreset.ICON,
                         role = Role.Button,
                         label = "关闭",
@@ -173,7 +173,7 @@ fun AvatarEditDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)
-                        .N(
+                        .springClickable(
                             enabled = !isSaving,
                             preset = SpringPreset.BUTTON,
                             role = Role.Button,
@@ -239,7 +239,7 @@ fun AvatarWithEditAction(
                 .fillMaxSize()
                 .then(
                     if (isClickable) {
-                        Modifier.N(
+                        Modifier.springClickable(
                             preset = SpringPreset.ICON,
                             role = Role.Button,
                             label = when {

@@ -45,7 +45,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.lrh.utils.AccompanySettings
 import kotlin.math.atan2
@@ -171,7 +171,7 @@ fun DismissableScrim(onDismiss: () -> Unit, modifier: Modifier = Modifier) {
         Box(
             Modifier.fillMaxSize()
                 .background(Color.Black.copy(alpha = 0.42f))
-                .N(preset = SpringPreset.ROW, onClick = onDismiss)
+                .springClickable(preset = SpringPreset.ROW, onClick = onDismiss)
         )
         Surface(
             Modifier.align(Alignment.BottomCenter).fillMaxWidth().fillMaxHeight(0.66f),

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.MusicArtist
@@ -271,7 +271,7 @@ fun PlaylistItem(
                 .clip(MaterialTheme.shapes.large)
                 .background(MaterialTheme.colorScheme.surfaceContainerHighest)
                 .background(buildGradientBrush(playlist.seed))
-                .N(preset = SpringPreset.CARD, onClick = onClick),
+                .springClickable(preset = SpringPreset.CARD, onClick = onClick),
         ) {
             // A blank cover string counts as missing, and the icon is shown over the gradient
             // instead.
@@ -462,7 +462,7 @@ private fun SectionHeader(
         // without a callback is dropped.
         if (action != null && onAction != null) {
             Row(
-                Modifier.N(preset = SpringPreset.CHIP, onClick = onAction),
+                Modifier.springClickable(preset = SpringPreset.CHIP, onClick = onAction),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(

@@ -37,7 +37,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.Playlist2
@@ -55,7 +55,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
             val selected = selectedIndex == index
             Surface(
                 // pressable chip with tab semantics
-                modifier = Modifier.weight(1f).height(42.dp).N(preset = SpringPreset.CHIP, role = Role.Tab) { onSelect(index) },
+                modifier = Modifier.weight(1f).height(42.dp).springClickable(preset = SpringPreset.CHIP, role = Role.Tab) { onSelect(index) },
                 shape = RoundedCornerShape(14.dp),
                 color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceContainerHigh,
             ) { Box(contentAlignment = Alignment.Center) { Text(label, color = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge) } }
@@ -136,7 +136,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
 }
 
 @Composable fun BackButton(onBack: () -> Unit) {
-    Surface(modifier = Modifier.size(28.dp).N(preset = SpringPreset.ICON, onClick = onBack), shape = CircleShape, color = MaterialTheme.colorScheme.surfaceContainerHigh) {
+    Surface(modifier = Modifier.size(28.dp).springClickable(preset = SpringPreset.ICON, onClick = onBack), shape = CircleShape, color = MaterialTheme.colorScheme.surfaceContainerHigh) {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }
 }

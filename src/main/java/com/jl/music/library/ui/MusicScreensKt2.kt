@@ -59,7 +59,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.PressStyle
 import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SongItem(artist: MusicArtist, onClick: () -> Unit) {
     Column(
-        modifier = Modifier.N(preset = PressStyle.CARD, onClick = onClick),
+        modifier = Modifier.springClickable(preset = PressStyle.CARD, onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         ArtistAvatar(artist.name, artist.cover, 84f)
@@ -586,7 +586,7 @@ fun LyricCard(board: Board, onClick: () -> Unit) {
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .N(preset = PressStyle.CARD, onClick = onClick),
+            .springClickable(preset = PressStyle.CARD, onClick = onClick),
         shape = MaterialTheme.shapes.large,
         color = MaterialTheme.colorScheme.surfaceContainerHigh,
         tonalElevation = 1.dp,

@@ -61,7 +61,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.LrcLine
@@ -258,7 +258,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                 Surface(
                     modifier = Modifier
                         .size(58.dp)
-                        .N(
+                        .springClickable(
                             preset = SpringPreset.CHIP,
                             role = Role.Button,
                             label = "播放或暂停",
@@ -297,7 +297,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                 CircleIconButton(Icons.AutoMirrored.Rounded.QueueMusic, "播放队列", onOpenQueue, size = 50.dp)
                 // Lyrics open in landscape when the screen is turned sideways.
                 Surface(
-                    modifier = Modifier.size(50.dp).N(preset = SpringPreset.ICON, role = Role.Button, label = "歌词") { onOpenLyrics(landscape) },
+                    modifier = Modifier.size(50.dp).springClickable(preset = SpringPreset.ICON, role = Role.Button, label = "歌词") { onOpenLyrics(landscape) },
                     shape = CircleShape,
                     color = MaterialTheme.colorScheme.surfaceContainerHigh
                 ) { WordLabelContent() }

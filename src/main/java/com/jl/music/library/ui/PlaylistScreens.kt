@@ -38,7 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.ClickStyle
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.MyPlaylist as Playlist
@@ -237,7 +237,7 @@ fun PlaylistsScreen(
         if (list.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Surface(
-                    modifier = Modifier.size(180.dp).N(preset = ClickStyle.CARD, onClick = { showCreate = true }),
+                    modifier = Modifier.size(180.dp).springClickable(preset = ClickStyle.CARD, onClick = { showCreate = true }),
                     shape = MaterialTheme.shapes.extraLarge,
                     color = MaterialTheme.colorScheme.surfaceContainerHigh,
                 ) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.PressEffect
 import android.content.Context
 import androidx.compose.runtime.MutableState
@@ -62,7 +62,7 @@ fun SelectionActionBar(
             // The weighted spacer pushes both chips to the right end of the header.
             Spacer(Modifier.weight(1f))
             Surface(
-                modifier = Modifier.N(preset = PressEffect.CHIP, onClick = onFirstAction),
+                modifier = Modifier.springClickable(preset = PressEffect.CHIP, onClick = onFirstAction),
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.surfaceContainerHighest
             ) {
@@ -75,7 +75,7 @@ fun SelectionActionBar(
             }
             Spacer(Modifier.width(8.dp))
             Surface(
-                modifier = Modifier.N(preset = PressEffect.CHIP, onClick = onSecondAction),
+                modifier = Modifier.springClickable(preset = PressEffect.CHIP, onClick = onSecondAction),
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.surfaceContainerHighest
             ) {

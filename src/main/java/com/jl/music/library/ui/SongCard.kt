@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.jl.music.lrh.compose.pressScale as O
+import com.jl.music.lrh.compose.pressScale
 import com.jl.music.lrh.compose.PressStyle
 import com.jl.music.platform.data.MyPlaylist as Playlist
 
@@ -46,7 +46,7 @@ fun SongCard(
                 size = 96f,
                 shape = MaterialTheme.shapes.medium,
                 modifier = Modifier
-                    .O(interactionSource, PressStyle.CARD)
+                    .pressScale(interactionSource, PressStyle.CARD)
                     .combinedClickable(
                         interactionSource = interactionSource,
                         indication = LocalIndication.current,

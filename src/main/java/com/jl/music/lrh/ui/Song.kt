@@ -35,7 +35,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.jl.music.lrh.compose.springClickable as N
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.ClickStyle
 import com.jl.music.platform.data.Song
 
@@ -48,7 +48,7 @@ fun LabeledIconChip(
 ) {
     Column(
         modifier = Modifier
-            .N(selected, ClickStyle.CHIP, onClick = onClick)
+            .springClickable(selected, ClickStyle.CHIP, onClick = onClick)
             .padding(horizontal = 14.dp, vertical = 6.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -84,7 +84,7 @@ fun IconChip(
 ) {
     // A 32dp circle around a 17dp icon leaves about 7.5dp of margin on each side.
     Surface(
-        modifier = Modifier.size(32.dp).N(selected, ClickStyle.ICON, onClick = onClick),
+        modifier = Modifier.size(32.dp).springClickable(selected, ClickStyle.ICON, onClick = onClick),
         shape = CircleShape,
         color = MaterialTheme.colorScheme.surfaceContainerHighest,
     ) {
@@ -292,7 +292,7 @@ fun ActionChip(
     // Unlike the other chips, selected is not passed to N here. It only changes the container and
     // text colours.
     Surface(
-        modifier = modifier.N(preset = ClickStyle.CHIP, onClick = onClick),
+        modifier = modifier.springClickable(preset = ClickStyle.CHIP, onClick = onClick),
         shape = CircleShape,
         color = if (selected) MaterialTheme.colorScheme.primaryContainer
         else MaterialTheme.colorScheme.surfaceContainerHighest,
