@@ -57,8 +57,8 @@ class StartApp {
         // The splash waits its time on a clock of its own (a coroutine delay), then fades on the
         // main looper's clock; it opens the next window when it ends.
         var next: Intent? = null
-        repeat(200) { if (next == null) { Thread.sleep(25); ui.idle(50); next = shadowOf(app).nextStartedActivity } }
-        val intent = checkNotNull(next) { "the splash opened no window" }
+        ui.await { next = shadowOf(app).nextStartedActivity; next != null }
+        val intent = next!!
         @Suppress("UNCHECKED_CAST")
         val main = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get()

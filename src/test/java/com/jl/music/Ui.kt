@@ -78,6 +78,13 @@ class Ui(private val activity: Activity) {
 
     fun has(text: String): Boolean = texts().any { it.contains(text) }
 
+    /** Whether the first node showing exactly [text], or its nearest ancestor that can be selected (a chip, a tab), is selected. */
+    fun selected(text: String): Boolean {
+        var node: SemanticsNode? = nodes().first { n -> n.texts().any { it == text } }
+        while (node != null && node.config.getOrNull(SemanticsProperties.Selected) == null) node = node.parent
+        return node?.config?.getOrNull(SemanticsProperties.Selected) == true
+    }
+
     /** Clicks the first node showing [text] (or the nearest clickable ancestor of it). */
     fun click(text: String, exact: Boolean = false) {
         val node = nodes().firstOrNull { n -> n.texts().any { if (exact) it == text else it.contains(text) } }

@@ -75,12 +75,6 @@ class MainScreenTest {
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
 
-    private fun Ui.selected(text: String): Boolean {
-        var node: SemanticsNode? = node(text)
-        while (node != null && node.config.getOrNull(SemanticsProperties.Selected) == null) node = node.parent
-        return node?.config?.getOrNull(SemanticsProperties.Selected) == true
-    }
-
     /** Taps [text] and lets the page fade in or out. */
     private fun Ui.tap(text: String) {
         click(text, exact = true)

@@ -95,10 +95,6 @@ class PlayerScreensTest {
         layout.firstOrNull()?.layoutInput?.style?.fontWeight == FontWeight.Bold
     }.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun Ui.selected(chip: String) = nodes().first { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == chip }
-    }.config.getOrNull(SemanticsProperties.Selected) == true
-
     /** Drags the seek bar's thumb from its start to [fraction] of its width, as a finger does. */
     private fun Ui.dragSeekBar(fraction: Float) {
         val bar = nodes().first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
