@@ -121,6 +121,7 @@ class AccountScreenTest {
         ui.type("验证码", answer)
         ui.submit("登录")
         ui.await { ShadowToast.getTextOfLatestToast() == "登录成功" }
+        ui.idle(100)
         assertTrue(ui.has("退出登录"))
         assertEquals("pagewrong", AegisAccount.loadSession(context)!!.account)
     }
