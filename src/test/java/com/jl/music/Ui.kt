@@ -3,6 +3,7 @@ package com.jl.music
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
@@ -94,6 +96,19 @@ class Ui(private val activity: Activity) {
         // A disabled control ignores a tap, as on a device.
         if (target?.config?.getOrNull(SemanticsProperties.Disabled) != null) return idle()
         checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" is not clickable" }.action!!.invoke()
+        idle()
+    }
+
+    /**
+     * Clicks [text] in an open menu, the newest popup window that shows it. A popup positions
+     * itself (and fades in) only once the window is drawn, which does not happen here; its items
+     * are there and work all the same.
+     */
+    fun clickInMenu(text: String) {
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").asReversed()
+        windows.flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 

@@ -389,7 +389,7 @@ fun ArtistDetailScreen(
         }
         // The selection bar shows only while selecting and only when there are songs to act on.
         if (selection.selectionMode && songs.value.isNotEmpty()) {
-            SelectionActionBar(selection, songs.value, onSongClick)
+            SelectionActionBar(selection, songs.value, onSongClick, scope)
         }
     }
 }

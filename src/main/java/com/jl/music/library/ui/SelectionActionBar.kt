@@ -29,7 +29,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import com.jl.music.lrh.compose.SplashToast
 import com.jl.music.platform.data.FavoriteStore
@@ -120,12 +119,12 @@ fun SelectionActionBar(
 
 /**
  * The bar of a song list in selection mode: counts the chosen songs among [songs] and acts on
- * them; 播放所选 plays them in the list's order, 完成 leaves selection mode.
+ * them; 播放所选 plays them in the list's order, 完成 leaves selection mode. Downloads run in the
+ * list's [scope], so they go on when the bar goes.
  */
 @Composable
-fun SelectionActionBar(selection: SelectionState, songs: List<MusicSong>, onPlay: (MusicSong, List<MusicSong>) -> Unit) {
+fun SelectionActionBar(selection: SelectionState, songs: List<MusicSong>, onPlay: (MusicSong, List<MusicSong>) -> Unit, scope: CoroutineScope) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val downloading = remember { mutableStateOf(false) }
     val progress = remember { mutableStateOf<Pair<Int, Int>?>(null) }
     val chosen = songs.filter { it.key() in selection.selectedKeys }

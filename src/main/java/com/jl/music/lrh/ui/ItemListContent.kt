@@ -219,6 +219,7 @@ fun RankingDetailScreen(
     val showActions = remember { mutableStateOf(false) }
     val showActionResult = remember { mutableStateOf(false) }
     val selection = rememberSongSelection()
+    val scope = rememberCoroutineScope()
 
     // Keyed on board.id, so switching boards restarts the load. Loading and error are reset first
     // so the previous board's error does not linger.
@@ -270,7 +271,7 @@ fun RankingDetailScreen(
             }
             // The bulk action bar needs both selection mode and at least one song.
             if (selection.selectionMode && songs.value.isNotEmpty()) {
-                SelectionActionBar(selection, songs.value, onPlay)
+                SelectionActionBar(selection, songs.value, onPlay, scope)
             }
         }
 
@@ -308,6 +309,7 @@ fun PlaylistDetailScreen(
     val showActions = remember { mutableStateOf(false) }
     val showActionResult = remember { mutableStateOf(false) }
     val selection = rememberSongSelection()
+    val scope = rememberCoroutineScope()
     val ctx = LocalContext.current
     val playlistKey = FavoriteStore.playlistKey(playlist)
     // Re-read from the favorites store whenever the playlist key changes. This read happens during
@@ -367,7 +369,7 @@ fun PlaylistDetailScreen(
                 }
             }
             if (selection.selectionMode && songs.value.isNotEmpty()) {
-                SelectionActionBar(selection, songs.value, onPlay)
+                SelectionActionBar(selection, songs.value, onPlay, scope)
             }
         }
 
@@ -405,13 +407,13 @@ fun PlaylistDetailScreen(playlist: Playlist2, onBack: () -> Unit, onSongClick: (
 @Composable
 internal fun SongActionsBar(song: MusicSong, onDismiss: () -> Unit) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val expanded = remember { mutableStateOf(true) }
     val pickerVisible = remember { mutableStateOf(false) }
     androidx.compose.runtime.LaunchedEffect(expanded.value, pickerVisible.value) {
         if (!expanded.value && !pickerVisible.value) onDismiss()
     }
-    DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, content = dropdownMenuContent(context, song, scope, expanded, pickerVisible))
+    // 下载 runs in the player's scope: this menu leaves the composition once an entry is chosen.
+    DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, content = dropdownMenuContent(context, song, MusicPlayer.scope, expanded, pickerVisible))
     // 加入歌单 closes the menu and opens the playlist picker.
     if (pickerVisible.value) AddSongToPlaylistDialog(song) { pickerVisible.value = false }
 }

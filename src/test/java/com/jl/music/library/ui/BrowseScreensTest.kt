@@ -284,6 +284,18 @@ class BrowseScreensTest {
     }
 
     @Test
+    fun aRowsMenuDownloadsItsSong() {
+        logIn()
+        val ui = show { BoardDetailScreen(Board("kgb2", "酷狗", "新歌榜", "", "每日更新", emptyList()), {}, play) }
+        ui.await { ui.has("共 10 首") }
+        ui.clickNth("操作", 0) // 风筝的线's row
+        ui.clickInMenu("更多操作")
+        ui.clickInMenu("下载")
+        ui.await { ShadowToast.getTextOfLatestToast() == "已下载到本地：风筝的线" }
+        assertTrue(DownloadedSongs.findDownloadedFile(app, MusicSong("kg07", "酷狗", "风筝的线", "江小禾", "清晨列车", "", 0L, "", 0)) != null)
+    }
+
+    @Test
     fun selectionModeCountsChoosesAllAndActsOnTheChosenSongs() {
         val ui = show { ArtistDetailScreen(artist = MusicArtist("kwa1", "酷我", "江小禾", "", "5.0万", 1), source = "酷我", onBack = {}, onSongClick = play) }
         ui.await { ui.has("共 8 首") }
@@ -296,20 +308,23 @@ class BrowseScreensTest {
         assertEquals("kw04", MusicPlayer.currentSong!!.id)
         assertEquals(listOf("kw04", "kw05"), MusicPlayer.queue.map { it.id })
 
-        logIn()
-        ui.clickNth("收藏", ui.count("收藏") - 1)
-        assertEquals("已收藏 2 首", ShadowToast.getTextOfLatestToast())
-        assertEquals(setOf("kw04", "kw05"), FavoriteStore.loadFavoriteSongs(app).map { it.id }.toSet())
-        ui.clickNth("下载", ui.count("下载") - 1)
-        ui.await { ShadowToast.getTextOfLatestToast() == "已下载 2 首，存到 应用目录/downloads" }
-        assertTrue(DownloadedSongs.findDownloadedFile(app, MusicPlayer.queue[1]) != null)
-
         ui.clickNth("全选", 0)
         assertTrue(ui.has("已选 8 / 8"))
         ui.clickNth("取消全选", 0)
         assertTrue(ui.has("已选 0 / 8"))
+
+        logIn()
+        ui.click("向北走")
+        ui.click("清晨列车")
+        ui.clickNth("收藏", ui.count("收藏") - 1)
+        assertEquals("已收藏 2 首", ShadowToast.getTextOfLatestToast())
+        assertEquals(setOf("kw04", "kw05"), FavoriteStore.loadFavoriteSongs(app).map { it.id }.toSet())
+        // the download goes on after 完成 leaves selection mode
+        ui.clickNth("下载", ui.count("下载") - 1)
         ui.click("完成")
         assertFalse(ui.has("已选"))
+        ui.await { ShadowToast.getTextOfLatestToast() == "已下载 2 首，存到 应用目录/downloads" }
+        assertTrue(DownloadedSongs.findDownloadedFile(app, MusicPlayer.queue[1]) != null)
         ui.click("雨后的小巷") // out of selection mode a row plays again
         assertEquals("kw06", MusicPlayer.currentSong!!.id)
     }
