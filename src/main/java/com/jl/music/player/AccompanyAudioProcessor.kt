@@ -9,7 +9,7 @@ import java.nio.ByteBuffer
 /**
  * Mixes the stereo channels by AccompanySettings: the centre (mid, mostly the voice) and the sides
  * (side, mostly the accompaniment) get their own gains; volume 0.5 leaves the audio as it was,
- * 1 keeps only the sides, 0 only the centre.
+ * 1 keeps only the centre, 0 only the sides.
  */
 class AccompanyAudioProcessor : BaseAudioProcessor() {
     override fun onConfigure(inputAudioFormat: AudioProcessor.AudioFormat): AudioProcessor.AudioFormat {
@@ -20,9 +20,9 @@ class AccompanyAudioProcessor : BaseAudioProcessor() {
     }
 
     override fun queueInput(inputBuffer: ByteBuffer) {
-        val accompany = if (AccompanySettings.enabled) AccompanySettings.volume.coerceIn(0f, 1f) else 0.5f
-        val sideGain = (accompany * 2f).coerceAtMost(1f)
-        val midGain = ((1f - accompany) * 2f).coerceAtMost(1f)
+        val voice = if (AccompanySettings.enabled) AccompanySettings.volume.coerceIn(0f, 1f) else 0.5f
+        val midGain = (voice * 2f).coerceAtMost(1f)
+        val sideGain = ((1f - voice) * 2f).coerceAtMost(1f)
         val output = replaceOutputBuffer(inputBuffer.remaining())
         while (inputBuffer.remaining() >= 4) {
             val left = inputBuffer.getShort().toFloat()

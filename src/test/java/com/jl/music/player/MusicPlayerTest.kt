@@ -222,10 +222,10 @@ class MusicPlayerTest {
             return listOf(out.getShort().toInt(), out.getShort().toInt())
         }
         assertEquals(listOf(1000, 200), mix(0.5f, 1000, 200))
-        // all accompaniment: the centre (600) is gone, the sides (±400) stay
-        assertEquals(listOf(400, -400), mix(1f, 1000, 200))
-        // all voice: only the centre is left
-        assertEquals(listOf(600, 600), mix(0f, 1000, 200))
+        // all voice (the dial's 人声 100%): only the centre (600) is left
+        assertEquals(listOf(600, 600), mix(1f, 1000, 200))
+        // all accompaniment: the centre is gone, the sides (±400) stay
+        assertEquals(listOf(400, -400), mix(0f, 1000, 200))
         AccompanySettings.volume = 0.5f
     }
 }

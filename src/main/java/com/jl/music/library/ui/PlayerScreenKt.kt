@@ -305,6 +305,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                     Box {
                         CircleIconButton(Icons.Rounded.MoreVert, "更多操作", { menuExpanded.value = true }, size = 50.dp)
                         DropdownMenu(menuExpanded.value, { menuExpanded.value = false }, content = dropdownMenuContent(context, song, MusicPlayer.scope, menuExpanded, pickerVisible))
+                        if (pickerVisible.value) AddSongToPlaylistDialog(song) { pickerVisible.value = false }
                     }
                 }
                 CircleIconButton(

@@ -6,29 +6,31 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import com.jl.music.StandIns
 import com.jl.music.Ui
 import com.jl.music.lrh.compose.AppTheme
+import com.jl.music.lrh.utils.AccompanySettings
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.player.MusicPlayer
 import com.jl.music.player.PacedAudioTrack
 import java.io.File
+import kotlin.math.cos
+import kotlin.math.sin
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 
 /** The player screens as MainScreen opens them, playing against stubs/MusicPlatforms.java. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,32 +96,22 @@ class PlayerScreensTest {
         layout.firstOrNull()?.layoutInput?.style?.fontWeight == FontWeight.Bold
     }.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Drags the seek bar's thumb from its start to [fraction] of its width, as a finger does. */
-    private fun Ui.dragSeekBar(fraction: Float) {
-        val bar = nodes().first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+    /** Moves a finger down at the first of [points], through the others, and up at the last, as a drag does. */
+    private fun Ui.drag(points: List<Offset>) {
         val view = composeView(activity.window.decorView)!!
-        val bounds = bar.boundsInRoot
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, at: Long) {
-            MotionEvent.obtain(down, at, action, x, bounds.center.y, 0).apply { view.dispatchTouchEvent(this); recycle() }
+        points.forEachIndexed { i, at ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(down, down + i * 16L, action, at.x, at.y, 0).apply { view.dispatchTouchEvent(this); recycle() }
             idle(16)
         }
-        send(MotionEvent.ACTION_DOWN, bounds.left + 2f, down)
-        for (step in 1..5) send(MotionEvent.ACTION_MOVE, bounds.left + bounds.width * fraction * step / 5, down + step * 16L)
-        send(MotionEvent.ACTION_UP, bounds.left + bounds.width * fraction, down + 100)
     }
 
-    /**
-     * Clicks [text] in the open menu. Its popup positions itself (and fades in) only once the
-     * window is drawn, which does not happen here; its items are there and work all the same.
-     */
-    private fun Ui.clickInMenu(text: String) {
-        val popup = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last()
-        val root = composeView(popup) as ViewRootForTest
-        root.semanticsOwner.getAllSemanticsNodes(true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+    /** Drags the seek bar's thumb from its start to [fraction] of its width, as a finger does. */
+    private fun Ui.dragSeekBar(fraction: Float) {
+        val bounds = nodes().first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }.boundsInRoot
+        val xs = listOf(bounds.left + 2f) + (1..5).map { bounds.left + bounds.width * fraction * it / 5 }
+        drag((xs + xs.last()).map { Offset(it, bounds.center.y) })
     }
 
     private fun composeView(view: View): View? = if (view is ViewRootForTest) view
@@ -205,6 +196,14 @@ class PlayerScreensTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         ui.idle()
         assertTrue(ui.texts().toString(), ui.has("转动即可调节") && ui.has("伴奏 50%") && !ui.has("播放模式"))
+        // turned anticlockwise past its end, the dial stops at all voice, the share the player mixes by
+        val hint = ui.nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "转动即可调节" } }.boundsInRoot
+        val radius = 125 * activity.resources.displayMetrics.density
+        val centre = Offset(hint.center.x, hint.bottom + 4 * activity.resources.displayMetrics.density - radius)
+        ui.drag((0..16).map { step -> Math.toRadians(-15.0 * step).let { centre + Offset(cos(it).toFloat(), sin(it).toFloat()) * radius * 0.8f } })
+        assertTrue(ui.texts().toString(), ui.has("人声 100%") && ui.has("伴奏 0%"))
+        assertEquals(1f, AccompanySettings.volume)
+        AccompanySettings.volume = 0.5f
     }
 
     @Test
@@ -229,6 +228,9 @@ class PlayerScreensTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("山川与河流 - 江小禾", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        ui.click("更多操作")
+        ui.clickInMenu("添加到歌单")
+        assertTrue(ui.texts().toString(), ui.has("＋ 新建歌单"))
 
         // 下一首播放 on another song's row puts it after the current one
         page = "row menu"
