@@ -134,9 +134,9 @@ object MainScreen {
 
         // 返回键：先逐层关闭页面，回到首页后两次返回退出
         BackHandler(enabled = true) {
-            // Closes the topmost layer first: queue, lyrics and player (full-screen), then detail
-            // pages, then list pages, then the second tab. This order should match the zIndex
-            // stacking, or Back would close a page hidden underneath another.
+            // Closes the topmost layer first: queue, lyrics and player (full-screen), the account
+            // page, then detail pages, then list pages, then the second tab. This order should
+            // match the drawing order, or Back would close a page hidden underneath another.
             when {
                 showPlayQueue -> showPlayQueue = false
                 // Closing lyrics here must also clear landscape and immersive mode, the same as
@@ -147,11 +147,11 @@ object MainScreen {
                     setImmersive(activity, immersiveMode, false)
                 }
                 showPlayer -> showPlayer = false
+                showAccount -> showAccount = false
                 selectedArtist != null -> selectedArtist = null
                 selectedBoard != null -> selectedBoard = null
                 selectedPlaylist != null -> selectedPlaylist = null
                 selectedMyPlaylistId != null -> selectedMyPlaylistId = null
-                showAccount -> showAccount = false
                 showMyPlaylists -> showMyPlaylists = false
                 showHistory -> showHistory = false
                 showNewSongs -> showNewSongs = false

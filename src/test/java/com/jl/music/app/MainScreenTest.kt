@@ -182,13 +182,16 @@ class MainScreenTest {
     }
 
     @Test
-    fun theLoginPromptOpensTheAccountPageAndPlayerMessagesShowAsToasts() {
+    fun theLoginPromptOpensTheAccountPageThatBackClosesAndPlayerMessagesShowAsToasts() {
         val (main, ui) = launch()
-        assertFalse(LoginGuard.ensureLoggedIn(main))
-        ui.idle(300)
+        ui.tap("江小禾")
+        ui.await { ui.has("共 8 首") }
+        ui.tap("收藏")
         assertTrue(ui.has("请先登录哦"))
-        ui.click("去登录")
+        ui.tap("去登录")
         assertTrue(ui.texts().toString(), ui.has("注册"))
+        back(main, ui)
+        assertTrue(ui.texts().toString(), !ui.has("注册") && ui.has("共 8 首"))
         MusicPlayer.setError("已设置 30 分钟后自动暂停")
         ui.idle()
         assertEquals("已设置 30 分钟后自动暂停", ShadowToast.getTextOfLatestToast())
