@@ -80,12 +80,12 @@ object PlaylistStore {
     }
 
     /**
-     * The picked cover image [uri] of playlist [playlistId]: copied to
-     * filesDir/playlist_covers/cover_<id>.jpg and stored as its cover (when logged in), then
-     * [playlistState] is read again.
+     * The picked cover image [uri] of playlist [playlistId], when logged in: copied to
+     * filesDir/playlist_covers/cover_<id>.jpg and stored as its cover, then [playlistState] is
+     * read again.
      */
     fun onExported(context: Context, playlistId: String, playlistState: MutableState<MyPlaylist?>, uri: Uri?) {
-        if (uri == null) return
+        if (uri == null || !LoginGuard.ensureLoggedIn(context)) return
         val path = runCatching {
             val dir = File(context.filesDir, "playlist_covers").apply { mkdirs() }
             val out = File(dir, "cover_$playlistId.jpg")
@@ -98,9 +98,7 @@ object PlaylistStore {
             SplashToast.showToast(context, "这张图读不出来，换一张试试")
             return
         }
-        if (LoginGuard.ensureLoggedIn(context)) {
-            savePlaylists(context, getPlaylists(context).map { if (it.id == playlistId) it.copy(cover = "file://$path") else it })
-        }
+        savePlaylists(context, getPlaylists(context).map { if (it.id == playlistId) it.copy(cover = "file://$path") else it })
         playlistState.value = find(context, playlistId)
         SplashToast.showToast(context, "封面已更新")
     }

@@ -14,6 +14,7 @@ import com.jl.music.StandIns
 import com.jl.music.Ui
 import com.jl.music.lrh.compose.AppTheme
 import com.jl.music.platform.data.AegisAccount
+import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
@@ -132,15 +133,25 @@ class LibraryScreensTest {
         assertEquals(songs[0] to listOf(songs[0]), played)
 
         // A long press on the cover picks an image, kept under filesDir/playlist_covers.
-        ui.nodes().first { it.config.getOrNull(SemanticsActions.OnClick)?.label == "长按更换封面" }
-            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        fun pickCover(picked: File) {
+            ui.nodes().first { it.config.getOrNull(SemanticsActions.OnClick)?.label == "长按更换封面" }
+                .config[SemanticsActions.OnLongClick].action!!.invoke()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            ui.idle(200)
+        }
         val picked = File(context.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(7, 8, 9)) }
-        val request = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        ui.idle(200)
+        pickCover(picked)
         assertEquals("封面已更新", ShadowToast.getTextOfLatestToast())
         val cover = File(context.filesDir, "playlist_covers/cover_$id.jpg")
         assertEquals("file://${cover.path}", PlaylistStore.find(context, id)!!.cover)
+        assertTrue(cover.readBytes().contentEquals(picked.readBytes()))
+        // Logged out, a picked image asks for a login and changes nothing.
+        AegisAccount.clearSession(context)
+        val toasts = ShadowToast.shownToastCount()
+        pickCover(File(context.cacheDir, "other.jpg").apply { writeBytes(byteArrayOf(1)) })
+        assertTrue(LoginGuard.loginState.value)
+        assertEquals(toasts, ShadowToast.shownToastCount())
         assertTrue(cover.readBytes().contentEquals(picked.readBytes()))
 
         // The dialog's 移出 takes the song out again.
