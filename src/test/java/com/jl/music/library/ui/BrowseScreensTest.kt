@@ -89,8 +89,12 @@ class BrowseScreensTest {
         idle()
     }
 
-    /** Scrolls the page's lazy list or grid to its last item; returns how many items it holds. */
+    /**
+     * Scrolls the page's lazy list or grid to its last item, as a finger does once the page has
+     * been drawn (a few frames first); returns how many items it holds.
+     */
     private fun Ui.scrollToEnd(): Int {
+        idle()
         val scroll = nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!
         val count = (0..10_000).first { runCatching { scroll(it) }.isFailure } // an index past the end is refused
         scroll(count - 1)
