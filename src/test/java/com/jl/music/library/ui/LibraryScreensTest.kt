@@ -14,8 +14,8 @@ import com.jl.music.StandIns
 import com.jl.music.Ui
 import com.jl.music.lrh.compose.AppTheme
 import com.jl.music.platform.data.AegisAccount
-import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.FavoriteStore
+import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.PlaylistStore

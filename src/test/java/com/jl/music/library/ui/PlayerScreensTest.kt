@@ -198,8 +198,9 @@ class PlayerScreensTest {
         assertTrue(ui.texts().toString(), ui.has("转动即可调节") && ui.has("伴奏 50%") && !ui.has("播放模式"))
         // turned anticlockwise past its end, the dial stops at all voice, the share the player mixes by
         val hint = ui.nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "转动即可调节" } }.boundsInRoot
-        val radius = 125 * activity.resources.displayMetrics.density
-        val centre = Offset(hint.center.x, hint.bottom + 4 * activity.resources.displayMetrics.density - radius)
+        val density = activity.resources.displayMetrics.density
+        val radius = 125 * density // the dial is 250 dp across, its hint 4 dp above its bottom
+        val centre = Offset(hint.center.x, hint.bottom + 4 * density - radius)
         ui.drag((0..16).map { step -> Math.toRadians(-15.0 * step).let { centre + Offset(cos(it).toFloat(), sin(it).toFloat()) * radius * 0.8f } })
         assertTrue(ui.texts().toString(), ui.has("人声 100%") && ui.has("伴奏 0%"))
         assertEquals(1f, AccompanySettings.volume)
