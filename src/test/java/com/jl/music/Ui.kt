@@ -135,7 +135,10 @@ class Ui(private val activity: Activity) {
         }
     }
 
-    /** Lets background work (network, player) finish: real time passes while the looper runs. */
+    /**
+     * Lets background work (network, player) finish: real time passes while the looper runs.
+     * Then one more frame, so that the screen shows what the condition saw.
+     */
     fun await(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
@@ -143,5 +146,6 @@ class Ui(private val activity: Activity) {
             Thread.sleep(20)
             idle(20)
         }
+        idle()
     }
 }
