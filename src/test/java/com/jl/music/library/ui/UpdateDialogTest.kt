@@ -48,7 +48,7 @@ class UpdateDialogTest {
         val check = AppUpdate.pendingCheck(app)
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme(activity, false) { Box(Modifier.fillMaxSize()) { UpdateDialog() } } }
-        return Ui(activity).also { ui -> ui.await { check.isCompleted }; ui.idle() }
+        return Ui(activity).also { ui -> ui.await { check.isCompleted } }
     }
 
     @Test
