@@ -4,6 +4,9 @@ import android.content.Context
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
+import java.net.URL
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /**
  * Starts a stand-in server from stubs/ (`java stubs/<name>.java <port>`) once per test JVM, on a
@@ -37,4 +40,38 @@ object StandIns {
         prefs.commit()
         return base
     }
+}
+
+/**
+ * A server on this machine that holds each request until [release], then answers it as [target]
+ * (a stand-in's base URL) does: a request still in flight while the test goes on.
+ */
+class HeldServer(private val target: String) {
+    private val socket = ServerSocket(0)
+    private val released = CountDownLatch(1)
+    val base = "http://127.0.0.1:${socket.localPort}"
+    /** Requests that came, and were answered; the path and query of the last one. */
+    @Volatile var held = 0
+    @Volatile var answered = 0
+    @Volatile var path = ""
+
+    init {
+        thread(isDaemon = true) {
+            while (true) {
+                val client = socket.accept()
+                thread(isDaemon = true) {
+                    client.use {
+                        path = it.getInputStream().bufferedReader().readLine().split(" ")[1]
+                        held++
+                        released.await()
+                        val body = URL(target + path).readBytes()
+                        it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray() + body)
+                        answered++
+                    }
+                }
+            }
+        }
+    }
+
+    fun release() = released.countDown()
 }

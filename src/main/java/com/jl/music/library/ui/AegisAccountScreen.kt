@@ -140,7 +140,7 @@ fun AccountScreen(
         )
     }
     var password by remember { mutableStateOf("") }
-    var passwordVisible by remember { mutableStateOf(true) }
+    var passwordVisible by remember { mutableStateOf(false) }
     var captchaId by remember { mutableStateOf("") }
     var captchaAnswer by remember { mutableStateOf("") }
     var captchaBitmap by remember { mutableStateOf<ImageBitmap?>(null) }

@@ -230,7 +230,7 @@ fun AvatarWithEditAction(
     // purely decorative.
     val isClickable = onImagePicked != null || onAvatarClick != null
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(size.dp),
         contentAlignment = Alignment.Center,
     ) {

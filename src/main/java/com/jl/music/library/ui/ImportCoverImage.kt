@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.jl.music.lrh.compose.SplashToast
 import com.jl.music.platform.data.AegisAccount
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,8 @@ class ImportCoverImage(
                 AegisAccount.uploadAvatar(context, uri)
             }
         }
+        // A cancelled upload (the screen left, its flag with it) ends here, with no toast.
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         result.getOrNull()?.let { session.value = it }
         // Reset on both success and failure so the uploading flag never stays set.
         avatarUploading.value = false

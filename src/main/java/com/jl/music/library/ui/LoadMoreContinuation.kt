@@ -14,8 +14,8 @@ class LoadMoreContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // pageState advances only after a non-empty result, so a failed or empty load leaves it
-        // unchanged and the same page is requested next time.
+        // pageState advances only after a non-empty result. An empty page ends paging; a failed
+        // load leaves both unchanged, so the same page is requested next time.
         val nextPage = pageState.intValue + 1
         val result = runCatching {
             if (sourceState.value == "综合") {
@@ -32,7 +32,7 @@ class LoadMoreContinuation(
             // A page shorter than 20 items marks the end. For example, 17 results sets finished to
             // true.
             finishedState.value = result.size < 20
-        } else {
+        } else if (result != null) {
             finishedState.value = true
         }
         // The loading-more flag is cleared on every path, including failures.

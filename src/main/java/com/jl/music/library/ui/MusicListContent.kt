@@ -49,9 +49,9 @@ internal fun MusicListContent(
                 verticalArrangement = Arrangement.spacedBy(18.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                // Artist names act as lazy keys, so they must be unique within the list, because
+                // Source and id act as lazy keys, so two artists of the same name keep apart;
                 // duplicate keys throw at runtime.
-                items(songs, key = { it.name }) { ar ->
+                items(songs, key = { "${it.source}_${it.id}" }) { ar ->
                     ArtistGridItem(ar, onClick = { onItemClick(ar) })
                 }
             }

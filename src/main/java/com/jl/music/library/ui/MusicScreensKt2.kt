@@ -69,6 +69,7 @@ import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.Playlist2
 import androidx.compose.material.icons.rounded.ChevronRight
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Composable
@@ -447,10 +448,12 @@ fun PlaylistsScreen(
                     selectedSource.value = selected
                     // Clearing the list, endReached and page here, before the effect keyed on
                     // selectedSource reruns page 0, means the grid shows the empty-state spinner
-                    // instead of the old source's items.
+                    // instead of the old source's items. A load still in flight for the old source
+                    // no longer holds back the new source's first page.
                     playlists.value = emptyList()
                     endReached.value = false
                     currentPage.intValue = 0
+                    loading.value = false
                 }
             },
         ) {
@@ -523,7 +526,7 @@ fun RankingBoardsScreen(
         errorMessage.value = null
         runCatching { KugouOnlineApi.rankingBoards(selectedSource.value) }
             .onSuccess { boards.value = it }
-            .onFailure { errorMessage.value = it.message ?: "加载失败" }
+            .onFailure { if (it is CancellationException) throw it; errorMessage.value = it.message ?: "加载失败" }
         loading.value = false
     }
 
@@ -735,16 +738,20 @@ suspend fun loadPlaylists(
     if (page == 0) errorMessage.value = null
     // The source is read when the call runs, so a load started after a chip switch fetches from
     // the new source.
+    val source = selectedSource.value
     val result = runCatching {
         // The three named sources request 30 per page. Any other name falls back to
         // defaultPlaylists with no page size.
-        when (selectedSource.value) {
+        when (source) {
             "酷我" -> KugouOnlineApi.kuwoPlaylists(30, page)
             "QQ" -> KugouOnlineApi.qqPlaylists(30, page)
             "酷狗" -> KugouOnlineApi.kugouPlaylists(30, page)
             else -> KugouOnlineApi.defaultPlaylists(page)
         }
     }.getOrNull()
+    // A chip switch during the fetch: this page is the old source's, and the new source's own load
+    // has started, so nothing is touched.
+    if (source != selectedSource.value) return
     if (result == null) {
         if (page == 0) errorMessage.value = "歌单加载失败，请检查网络后重试"
     } else if (result.isEmpty()) {

@@ -62,6 +62,8 @@ import com.jl.music.lrh.compose.springClickable
 import com.jl.music.platform.data.KugouOnlineApi
 import com.jl.music.platform.data.MusicSong
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -337,6 +339,9 @@ fun MusicSearchScreen(
 fun SearchScreen(onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
     MusicSearchScreen(onBack, { songs, index -> onSongClick(songs[index], songs) })
 
+/** The search in flight; a new one cancels it, so an older answer never lands on the new search. */
+private var searchJob: Job? = null
+
 /**
  * 执行搜索
  * - 查询在线接口
@@ -364,13 +369,15 @@ fun startSearch(
     // keyword.
     loading.value = true; error.value = null; finished.value = false; page.intValue = 0; results.value = emptyList()
 
-    scope.launch {
+    searchJob?.cancel()
+    searchJob = scope.launch {
         // Any exception from either call becomes a null result and is reported as a network error.
         val res = runCatching {
             if (platform == "综合") KugouOnlineApi.searchAll(kw, 0) else KugouOnlineApi.fetchByPlatform(
                 platform, kw, 0
             )
         }.getOrNull()
+        ensureActive()
 
         if (res == null) {
             error.value = "搜索失败，请检查网络后重试"

@@ -57,7 +57,7 @@ class ProgressPathDrawer(
           if (currentProgress <= 0f) return@forEachIndexed
           val visibleLength = currentProgress
 
-          val segmentToDraw = Path().apply {
+          val segmentToDraw = Path().apply segment@{
             // A zero-length segment lands here, so it never reaches the division.
             if (visibleLength >= segmentLength) {
               // 整段已到达,完整绘制
@@ -69,7 +69,7 @@ class ProgressPathDrawer(
                 getSegment(
                   0f,
                   (visibleLength / segmentLength) * segmentLength,
-                  this@apply.asAndroidPath(),
+                  this@segment.asAndroidPath(),
                   true
                 )
               }

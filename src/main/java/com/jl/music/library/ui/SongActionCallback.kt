@@ -87,8 +87,8 @@ class SongActionCallback(
                     
                     MusicPlayer.queue = newQueue
                     MusicPlayer.saveSession()
+                    SplashToast.showToast(context, "已加入下一首播放")
                 }
-                SplashToast.showToast(context, "已加入下一首播放")
                 return
             }
             // 分享

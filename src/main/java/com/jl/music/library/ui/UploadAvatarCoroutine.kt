@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.jl.music.lrh.compose.SplashToast
 import com.jl.music.platform.data.AegisAccount
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,6 +21,8 @@ class UploadAvatarCoroutine(
         val result = runCatching {
             withContext(Dispatchers.IO) { AegisAccount.uploadAvatar(context, uri) }
         }
+        // A cancelled upload (the screen left, its flag with it) ends here, with no toast.
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         val newSession = result.getOrNull()
         // The old session stays when the call fails or yields null.
         if (newSession != null) {

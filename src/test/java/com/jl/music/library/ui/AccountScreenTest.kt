@@ -15,6 +15,7 @@ import com.jl.music.lrh.compose.AppTheme
 import com.jl.music.platform.data.AegisAccount
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -86,6 +87,7 @@ class AccountScreenTest {
         val (id, answer) = ui.newCaptcha(loginCaptcha)
         ui.type("账号", "pagetester")
         ui.type("密码", "secret1")
+        assertFalse(ui.texts().toString(), ui.has("secret1")) // the password shows masked
         ui.type("昵称", "小测")
         ui.type("验证码", answer)
         ui.submit("注册并登录")

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.jl.music.HeldServer
 import com.jl.music.StandIns
 import com.jl.music.Ui
 import com.jl.music.lrh.compose.AppTheme
@@ -195,6 +196,32 @@ class BrowseScreensTest {
         assertEquals(24, results.value.distinctBy { it.id }.size)
         assertTrue(finished.value && !loadingMore.value)
         assertEquals(1, page.intValue)
+        // a page that fails leaves paging open, so the same page is asked for again
+        app.getSharedPreferences("service_endpoints", 0).edit().putString("kugou", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}").commit()
+        finished.value = false
+        loadingMore.value = true
+        runBlocking { LoadMoreContinuation(page, "的", mutableStateOf("酷狗"), finished, results, loadingMore)(this) }
+        assertTrue(!finished.value && !loadingMore.value)
+        assertEquals(1 to 24, page.intValue to results.value.size)
+    }
+
+    @Test
+    fun aPlatformChosenWhileASearchLoadsKeepsItsOwnResults() {
+        val held = HeldServer(platforms)
+        app.getSharedPreferences("service_endpoints", 0).edit().putString("kugou", held.base).commit()
+        val ui = show { SearchScreen({}, play) }
+        ui.click("酷狗", exact = true)
+        ui.typeInField("的")
+        ui.imeSearch()
+        ui.await { held.held == 1 }
+        ui.click("QQ", exact = true)
+        ui.await { ui.has("海边的灯塔") }
+        held.release() // the 酷狗 answer comes last
+        ui.await { held.answered == 1 }
+        Thread.sleep(200)
+        ui.idle()
+        ui.click("海边的灯塔")
+        assertTrue(MusicPlayer.currentSong!!.id, MusicPlayer.currentSong!!.id.startsWith("qq"))
     }
 
     @Test
@@ -261,6 +288,23 @@ class BrowseScreensTest {
         assertEquals("已收藏歌单：小憩", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("nep33"), FavoriteStore.loadFavoritePlaylists(app).map { it.id })
         assertTrue(ui.has("取消收藏"))
+    }
+
+    @Test
+    fun aSourceChosenWhileAPageLoadsShowsThatSourcesPlaylists() {
+        val ui = show { PlaylistListScreen("网易云", {}, {}) }
+        ui.await { ui.has("网易云 · 已加载 30 个") }
+        val held = HeldServer(platforms)
+        app.getSharedPreferences("service_endpoints", 0).edit().putString("netease", held.base).commit()
+        ui.scrollToEnd()
+        ui.await { held.held == 1 }
+        ui.click("QQ", exact = true)
+        ui.await { ui.has("QQ · 已加载 30 个") }
+        held.release() // 网易云's second page comes last
+        ui.await { held.answered == 1 }
+        Thread.sleep(200)
+        ui.idle()
+        assertTrue(ui.texts().toString(), ui.has("QQ · 已加载 30 个"))
     }
 
     @Test

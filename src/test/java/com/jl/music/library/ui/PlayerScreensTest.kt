@@ -34,6 +34,7 @@ import kotlin.math.sin
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -219,6 +220,15 @@ class PlayerScreensTest {
         ui.clickInMenu("收藏")
         assertTrue(LoginGuard.loginState.value)
         assertTrue(FavoriteStore.loadFavoriteSongs(context).isEmpty())
+        // so does 下一首播放 on a row, which then tells of nothing added
+        LoginGuard.loginState.value = false
+        page = "row menu"
+        ui.idle()
+        ui.click("下一首播放")
+        assertTrue(LoginGuard.loginState.value)
+        assertNotEquals("已加入下一首播放", ShadowToast.getTextOfLatestToast())
+        page = "player"
+        ui.idle()
         logIn()
         ui.click("更多操作")
         ui.clickInMenu("收藏")
