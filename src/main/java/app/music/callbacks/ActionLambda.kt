@@ -188,16 +188,16 @@ class ActionLambda(
                         out.absolutePath
                     }.getOrNull()
                     if (path != null) {
-                        // The cover is saved to the store only when login succeeds. The state
-                        // refresh and toast happen either way.
+                        // The cover is saved to the store, the state refreshed and the toast shown
+                        // only when login succeeds.
                         if (LoginGuard.ensureLoggedIn(context)) {
                             val coverPath = if (path.startsWith("file://")) path else "file://$path"
                             PlaylistStore.save(context, PlaylistStore.all(context).map { item ->
                                 if (item.id == id) item.copy(cover = coverPath) else item
                             })
+                            (tertiary as h0_2<Any?>).value = PlaylistStore.find(context, id)
+                            SplashToast.showToast(context, "封面已更新")
                         }
-                        (tertiary as h0_2<Any?>).value = PlaylistStore.find(context, id)
-                        SplashToast.showToast(context, "封面已更新")
                     } else {
                         SplashToast.showToast(context, "这张图读不出来，换一张试试")
                     }

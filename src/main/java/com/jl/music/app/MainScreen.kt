@@ -33,6 +33,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -366,7 +367,7 @@ object MainScreen {
             Box(Modifier.fillMaxSize().zIndex(20f)) {
                 LoginGatePrompt(
                     visible = LoginGuard.loginState.value,
-                    onGoLogin = { showAccount = true },
+                    onGoLogin = { showAccount = true; showPlayer = false },
                     onDismiss = { LoginGuard.loginState.value = false },
                 )
             }
@@ -599,13 +600,13 @@ object MainScreen {
             label = "tabAlpha",
         )
         // Both tabs stay composed and only fade, so the hidden one must swallow every pointer
-        // event. Otherwise its invisible buttons could still be tapped wherever the visible tab
-        // leaves gaps.
+        // event, in the first pass, before its buttons see it. Otherwise its invisible buttons
+        // could still be tapped wherever the visible tab leaves gaps.
         val touchBlocker = if (!visible) {
             Modifier.pointerInput(Unit) {
                 awaitPointerEventScope {
                     while (true) {
-                        awaitPointerEvent().changes.forEach { it.consume() }
+                        awaitPointerEvent(PointerEventPass.Initial).changes.forEach { it.consume() }
                     }
                 }
             }

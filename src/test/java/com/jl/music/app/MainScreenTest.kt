@@ -192,6 +192,14 @@ class MainScreenTest {
         assertTrue(ui.texts().toString(), ui.has("注册"))
         back(main, ui)
         assertTrue(ui.texts().toString(), !ui.has("注册") && ui.has("共 8 首"))
+        // from the player page the account page shows in its place
+        ui.tap("播放全部")
+        ui.await { MusicPlayer.currentSong != null }
+        ui.openPlayer()
+        ui.click("更多操作")
+        ui.clickInMenu("收藏")
+        ui.tap("去登录")
+        assertTrue(ui.texts().toString(), ui.has("注册") && !ui.has("播放设置"))
         MusicPlayer.setError("已设置 30 分钟后自动暂停")
         ui.idle()
         assertEquals("已设置 30 分钟后自动暂停", ShadowToast.getTextOfLatestToast())

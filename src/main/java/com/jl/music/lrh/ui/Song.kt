@@ -300,7 +300,7 @@ fun ActionChip(
         Text(
             text = "添加",
             style = MaterialTheme.typography.labelMedium,
-            color = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
+            color = if (selected) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurface,
             maxLines = 1,
             modifier = Modifier.padding(horizontal = 6.dp, vertical = 3.dp)
         )

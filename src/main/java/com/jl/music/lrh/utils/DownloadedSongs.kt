@@ -41,7 +41,8 @@ object DownloadedSongs {
      * 记录下载完成的歌曲信息。
      * 去重：同一首歌（key 相同）只保留最新一条。
      */
-    fun recordDownload(context: Context, s: MusicSong, file: File) {
+    fun recordDownload(context: Context, s: MusicSong, file: File) = synchronized(lock) {
+        // The read and the write are one step, so two downloads that finish together both stay.
         val list = readDownloadedSongs(context).filter { it.optString("key") != s.key() }.toMutableList()
         list.add(
             JSONObject()

@@ -241,10 +241,10 @@ object AegisAccount {
     fun clearSession(context: Context) {
         val p = context.applicationContext.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
         val last = p.getString("last_account", "") ?: ""
-        // Editor.clear() takes effect before the puts in the same edit, so last_account survives.
-        // The clear also removes device_id, which is in the same file. The next login then derives
-        // it again from ANDROID_ID, or makes a new UUID.
-        p.edit().clear().putString("last_account", last).apply()
+        val deviceId = p.getString("device_id", null)
+        // Editor.clear() takes effect before the puts in the same edit, so last_account and
+        // device_id, which is in the same file, survive; the next login sends the same device id.
+        p.edit().clear().putString("last_account", last).putString("device_id", deviceId).apply()
         // This bumps on every call, even when no session was stored.
         sessionState.intValue += 1
     }

@@ -103,12 +103,13 @@ object AppUpdate {
         val locale = Locale.getDefault().toString().replace('_', '-')
         val model = URLEncoder.encode(Build.MODEL ?: "", "UTF-8")
 
-        // Only model and deviceId are URL-encoded. The other values carry no reserved characters.
+        // model, locale and deviceId are URL-encoded; a locale with a script, e.g. "zh-TW-#Hant",
+        // carries a '#'. The other values carry no reserved characters.
         val url = "$DOMAIN/apps/$APP_ID/releases/check?" + listOf(
             "versionCode" to versionCode,
             "platform" to "android",
             "osVersion" to osVersion,
-            "locale" to locale,
+            "locale" to URLEncoder.encode(locale, "UTF-8"),
             "model" to model,
             "deviceId" to URLEncoder.encode(deviceId, "UTF-8"),
         ).joinToString("&") { (k, v) -> "$k=$v" }

@@ -2,7 +2,6 @@ package com.jl.music.platform.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import org.json.JSONException;
 
 /**
  * Resume state for kugouAllRankBoards, which has one suspension point. L$0 keeps the object local
@@ -21,7 +20,7 @@ public final class KugouAllRankBoardsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         MusicRepository instance;
         this.result = obj;
         // The sign bit marks a resumption, so the method reuses this frame instead of allocating a

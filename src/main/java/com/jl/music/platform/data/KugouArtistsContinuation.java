@@ -2,7 +2,6 @@ package com.jl.music.platform.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import org.json.JSONException;
 
 /**
  * Resume state for kugouArtists. L$0 carries the one object local across its single suspension
@@ -21,7 +20,7 @@ public final class KugouArtistsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         MusicRepository instance;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,7 @@
 package com.jl.music.platform.data
 
 import android.content.Context
+import com.jl.music.HeldServer
 import com.jl.music.StandIns
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
+import java.util.Locale
 
 /** AppUpdate's check (this build is versionCode 1) against stubs/UpdateService.java. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +55,21 @@ class AppUpdateTest {
     fun aForcedReleaseIsMarkedForced() {
         serve("""{"versionCode": 3, "version": "2.0.0", "updateType": "force"}""")
         assertTrue(check()!!.forced)
+    }
+
+    @Test
+    fun aLocaleWithAScriptKeepsTheWholeQuery() {
+        serve("""{"versionCode": 1, "version": "1.0"}""") // no update then for the tests that follow
+        val held = HeldServer(base).apply { release() }
+        context.getSharedPreferences("service_endpoints", 0).edit().putString("update", held.base).commit()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("zh-Hant-TW")) // "zh_TW_#Hant"
+        try {
+            assertNull(check())
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertTrue(held.path, "&locale=zh-TW-%23Hant&model=" in held.path && "&deviceId=" in held.path)
     }
 
     @Test
