@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.WindowInsets
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -127,6 +129,15 @@ class MainScreenTest {
         val (main, ui) = launch()
         val height = main.window.decorView.height
         assertTrue(ui.node("我的").boundsInRoot.top > height * 0.8f)
+        // a tap on the home tab's title reaches nothing of the hidden tab under it
+        val title = ui.node("嘉陵音乐").boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(down, down + action * 50L, action, title.x, title.y, 0).apply { main.window.decorView.dispatchTouchEvent(this); recycle() }
+            ui.idle()
+        }
+        ui.idle(300)
+        assertTrue(ui.texts().toString(), ui.has("新歌速递") && !ui.has("密码"))
         ui.tap("我的")
         assertTrue(ui.texts().toString(), ui.has("登录 / 注册") && !ui.has("新歌速递"))
 
