@@ -5,6 +5,7 @@ import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
@@ -50,10 +51,9 @@ class HeldServer(private val target: String) {
     private val socket = ServerSocket(0)
     private val released = CountDownLatch(1)
     val base = "http://127.0.0.1:${socket.localPort}"
-    /** Requests that came, and were answered; the path and query of the last one. */
-    @Volatile var held = 0
+    /** The path and query of each request that came; how many of them were answered. */
+    val paths = CopyOnWriteArrayList<String>()
     @Volatile var answered = 0
-    @Volatile var path = ""
 
     init {
         thread(isDaemon = true) {
@@ -61,8 +61,8 @@ class HeldServer(private val target: String) {
                 val client = socket.accept()
                 thread(isDaemon = true) {
                     client.use {
-                        path = it.getInputStream().bufferedReader().readLine().split(" ")[1]
-                        held++
+                        val path = it.getInputStream().bufferedReader().readLine().split(" ")[1]
+                        paths += path
                         released.await()
                         val body = URL(target + path).readBytes()
                         it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray() + body)

@@ -238,7 +238,7 @@ fun MusicSearchScreen(
     LaunchedEffect(nearEnd, results.value.size) {
         if (nearEnd && results.value.isNotEmpty() && !finished.value && !loading.value && !loadingMore.value) {
             loadingMore.value = true
-            scope.launch { LoadMoreContinuation(page, keyword.value, selectedPlatform, finished, results, loadingMore)(this) }
+            searchJob = scope.launch { LoadMoreContinuation(page, keyword.value, selectedPlatform, finished, results, loadingMore)(this) }
         }
     }
 
@@ -339,7 +339,7 @@ fun MusicSearchScreen(
 fun SearchScreen(onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
     MusicSearchScreen(onBack, { songs, index -> onSongClick(songs[index], songs) })
 
-/** The search in flight; a new one cancels it, so an older answer never lands on the new search. */
+/** The search in flight, its first page or the next; a new search cancels it, so an older answer never lands on the new one. */
 private var searchJob: Job? = null
 
 /**

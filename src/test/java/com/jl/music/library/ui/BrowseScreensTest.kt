@@ -213,7 +213,7 @@ class BrowseScreensTest {
         ui.click("酷狗", exact = true)
         ui.typeInField("的")
         ui.imeSearch()
-        ui.await { held.held == 1 }
+        ui.await { held.paths.isNotEmpty() }
         ui.click("QQ", exact = true)
         ui.await { ui.has("海边的灯塔") }
         held.release() // the 酷狗 answer comes last
@@ -222,6 +222,19 @@ class BrowseScreensTest {
         ui.idle()
         ui.click("海边的灯塔")
         assertTrue(MusicPlayer.currentSong!!.id, MusicPlayer.currentSong!!.id.startsWith("qq"))
+
+        // so does one chosen while the next page loads
+        val nextPage = HeldServer(platforms)
+        app.getSharedPreferences("service_endpoints", 0).edit().putString("qq", nextPage.base).commit()
+        ui.scrollToEnd()
+        ui.await { nextPage.paths.any { "/search" in it } }
+        ui.click("酷狗", exact = true)
+        ui.await { ui.has("海边的灯塔") }
+        nextPage.release()
+        ui.await { nextPage.answered == nextPage.paths.size }
+        Thread.sleep(200)
+        ui.idle()
+        assertEquals(21, ui.scrollToEnd()) // 酷狗's first 20 songs and the footer
     }
 
     @Test
@@ -297,7 +310,7 @@ class BrowseScreensTest {
         val held = HeldServer(platforms)
         app.getSharedPreferences("service_endpoints", 0).edit().putString("netease", held.base).commit()
         ui.scrollToEnd()
-        ui.await { held.held == 1 }
+        ui.await { held.paths.isNotEmpty() }
         ui.click("QQ", exact = true)
         ui.await { ui.has("QQ · 已加载 30 个") }
         held.release() // 网易云's second page comes last

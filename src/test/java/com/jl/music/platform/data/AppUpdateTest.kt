@@ -69,7 +69,8 @@ class AppUpdateTest {
         } finally {
             Locale.setDefault(locale)
         }
-        assertTrue(held.path, "&locale=zh-TW-%23Hant&model=" in held.path && "&deviceId=" in held.path)
+        val query = held.paths.single()
+        assertTrue(query, "&locale=zh-TW-%23Hant&model=" in query && "&deviceId=" in query)
     }
 
     @Test
