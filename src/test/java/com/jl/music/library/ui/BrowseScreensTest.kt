@@ -103,6 +103,14 @@ class BrowseScreensTest {
         return count
     }
 
+    /** Lets [held] answer the requests it holds, and the page take in what they bring. */
+    private fun Ui.answer(held: HeldServer) {
+        held.release()
+        await { held.answered == held.paths.size }
+        Thread.sleep(200)
+        idle()
+    }
+
     @Test
     fun homeShowsTheChosenSourcesSectionsWhoseLinksOpenTheirPages() {
         RecentPlayStore.addRecent(app, MusicSong("kg05", "酷狗", "清晨列车", "江小禾", "清晨列车", "", 210_000L, "", 5))
@@ -216,10 +224,7 @@ class BrowseScreensTest {
         ui.await { held.paths.isNotEmpty() }
         ui.click("QQ", exact = true)
         ui.await { ui.has("海边的灯塔") }
-        held.release() // the 酷狗 answer comes last
-        ui.await { held.answered == 1 }
-        Thread.sleep(200)
-        ui.idle()
+        ui.answer(held) // the 酷狗 answer comes last
         ui.click("海边的灯塔")
         assertTrue(MusicPlayer.currentSong!!.id, MusicPlayer.currentSong!!.id.startsWith("qq"))
 
@@ -230,10 +235,7 @@ class BrowseScreensTest {
         ui.await { nextPage.paths.any { "/search" in it } }
         ui.click("酷狗", exact = true)
         ui.await { ui.has("海边的灯塔") }
-        nextPage.release()
-        ui.await { nextPage.answered == nextPage.paths.size }
-        Thread.sleep(200)
-        ui.idle()
+        ui.answer(nextPage)
         assertEquals(21, ui.scrollToEnd()) // 酷狗's first 20 songs and the footer
     }
 
@@ -313,10 +315,7 @@ class BrowseScreensTest {
         ui.await { held.paths.isNotEmpty() }
         ui.click("QQ", exact = true)
         ui.await { ui.has("QQ · 已加载 30 个") }
-        held.release() // 网易云's second page comes last
-        ui.await { held.answered == 1 }
-        Thread.sleep(200)
-        ui.idle()
+        ui.answer(held) // 网易云's second page comes last
         assertTrue(ui.texts().toString(), ui.has("QQ · 已加载 30 个"))
     }
 
