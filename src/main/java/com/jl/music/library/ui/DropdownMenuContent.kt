@@ -12,19 +12,19 @@ import kotlinx.coroutines.CoroutineScope
 // Entries of a song's dropdown menu
 internal fun dropdownMenuContent(
     context: Context,
-    repository: MusicSong,
+    song: MusicSong,
     scope: CoroutineScope,
     expanded: MutableState<Boolean>,
     confirmVisible: MutableState<Boolean>
 ): @Composable ColumnScope.() -> Unit = {
     DropdownMenuItem(
         text = PlayerActionComposables.favoriteText,
-        onClick = remember(context, repository) { SongActionCallback(context, repository, expanded, 0) },
+        onClick = remember(context, song) { SongActionCallback(context, song, expanded, 0) },
         leadingIcon = PlayerActionComposables.favoriteIcon
     )
     DropdownMenuItem(
         text = PlayerActionComposables.downloadText,
-        onClick = remember(context, scope, repository) { MusicActionTask(context, scope, expanded, repository) },
+        onClick = remember(context, scope, song) { MusicActionTask(context, scope, expanded, song) },
         leadingIcon = PlayerActionComposables.downloadIcon
     )
     DropdownMenuItem(
@@ -34,12 +34,12 @@ internal fun dropdownMenuContent(
     )
     DropdownMenuItem(
         text = PlayerActionComposables.playNextText,
-        onClick = remember(context, repository) { SongActionCallback(context, repository, expanded, 1) },
+        onClick = remember(context, song) { SongActionCallback(context, song, expanded, 1) },
         leadingIcon = PlayerActionComposables.playNextIcon
     )
     DropdownMenuItem(
         text = PlayerActionComposables.shareText,
-        onClick = remember(context, repository) { SongActionCallback(context, repository, expanded, 2) },
+        onClick = remember(context, song) { SongActionCallback(context, song, expanded, 2) },
         leadingIcon = PlayerActionComposables.shareIcon
     )
 }
