@@ -10,6 +10,6 @@ internal suspend fun loadHomeState(
 ) {
     // Clears previous data and errors to a loading state before the fetch begins.
     state.value = HomeUiState(loading = true)
-    val result = fetchWords(context, source)
+    val result = fetchHomeState(context, source)
     state.value = result
 }
