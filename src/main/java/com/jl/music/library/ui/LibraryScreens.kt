@@ -74,14 +74,14 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
 }
 
 /**
- * The content lambda goes into the header as its actions slot, and trailing fills everything below
- * the header. When content is null, the header gets no actions.
+ * The actions lambda goes into the header as its actions slot, and content fills everything below
+ * the header. When actions is null, the header gets no actions.
  */
-@Composable fun SectionWithContent(title: String, subtitle: String, onBack: () -> Unit, content: (@Composable () -> Unit)? = null, trailing: @Composable () -> Unit) {
+@Composable fun SectionWithContent(title: String, subtitle: String, onBack: () -> Unit, actions: (@Composable () -> Unit)? = null, content: @Composable () -> Unit) {
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        TopBarWithBack(title, subtitle, onBack, actions = content)
+        TopBarWithBack(title, subtitle, onBack, actions = actions)
         // the header already handles the top inset
-        Box(Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom))) { trailing() }
+        Box(Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom))) { content() }
     }
 }
 
@@ -104,7 +104,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     // A count of zero still appears when the total is not zero. For example, 3 songs, 1 playlist
     // and 0 artists give "3 首 · 1 个歌单 · 0 位歌手", and only all zeros fall back to "本机收藏".
     val subtitle = if (total == 0) "本机收藏" else listOf("${songs.size} 首", "${playlists.size} 个歌单", "${artists.size} 位歌手").joinToString(" · ")
-    SectionWithContent("我的收藏", subtitle, onBack, trailing = {
+    SectionWithContent("我的收藏", subtitle, onBack, content = {
         MusicLibraryTabContent(modifier, selectedTab, onSongClick, context, onPlaylistClick, onArtistClick, songsState, refreshTick, playlistsState, artistsState)
     })
 }
@@ -115,7 +115,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     val history by historyState
     // History is fetched again only when refreshKey changes, not when this screen recomposes.
     LaunchedEffect(refreshKey) { HistorySongsLoader(context, historyState) }
-    SectionWithContent("播放历史", if (history.isEmpty()) "本机记录" else "共 ${history.size} 首", onBack, content = { ChipImageLambda(context, historyState) }, trailing = {
+    SectionWithContent("播放历史", if (history.isEmpty()) "本机记录" else "共 ${history.size} 首", onBack, actions = { ChipImageLambda(context, historyState) }, content = {
         SongListContent(modifier, onSongClick, historyState)
     })
 }
@@ -125,12 +125,12 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     val loading = remember { mutableStateOf(true) }
     val error = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(source) { NewSongsLoader(loading, error, source, songs) }
-    SectionWithContent("新歌速递", if (songs.value.isEmpty()) source else "$source · 共 ${songs.value.size} 首", onBack, trailing = { SongListPanel(onSongClick, loading, error, songs) })
+    SectionWithContent("新歌速递", if (songs.value.isEmpty()) source else "$source · 共 ${songs.value.size} 首", onBack, content = { SongListPanel(onSongClick, loading, error, songs) })
 }
 
 @Composable fun PlayQueueScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
     val queue = MusicPlayer.queue
-    SectionWithContent("播放队列", if (queue.isEmpty()) "暂无队列" else "共 ${queue.size} 首", onBack, trailing = {
+    SectionWithContent("播放队列", if (queue.isEmpty()) "暂无队列" else "共 ${queue.size} 首", onBack, content = {
         QueueContent(queue, modifier)
     })
 }
