@@ -149,7 +149,7 @@ fun LabeledPercentText(text: String, progress: Float, color: Color, labelAlpha: 
 }
 
 @Composable
-fun DismissableScrim(onDismiss: () -> Unit, modifier: Modifier = Modifier) {
+fun VocalBalanceSheet(onDismiss: () -> Unit, modifier: Modifier = Modifier) {
     // dial angle in degrees: 180 means empty, -180 means full
     var volume by remember { mutableFloatStateOf((0.5f - AccompanySettings.volume.coerceIn(0f, 1f)) * 360f) }
     // Maps the dial angle back to a share. For example, 90° gives 0.25 and 0° gives 0.5.

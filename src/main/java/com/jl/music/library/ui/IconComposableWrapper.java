@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart body shared by composables taking (changed, onClick, composer, modifier). kind selects
  * the target, and the three-argument constructor always uses 1 (SearchChip). Kinds 4 and 6 both
- * call MiniPlayer, and any value above 6 falls to DismissableScrim.
+ * call MiniPlayer, and any value above 6 falls to VocalBalanceSheet.
  */
 public final class IconComposableWrapper implements Function2 {
     public final int kind;
@@ -65,7 +65,7 @@ public final class IconComposableWrapper implements Function2 {
                 PermissionDialogContent.MiniPlayer(p, function0, composer, modifier);
                 return Unit.INSTANCE;
             default:
-                DialControls.DismissableScrim(p, function0, composer, modifier);
+                DialControls.VocalBalanceSheet(p, function0, composer, modifier);
                 return Unit.INSTANCE;
         }
     }

@@ -332,7 +332,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
             )
         }
         if (showMoreSettings) {
-            DismissableScrim({ showMoreSettings = false })
+            VocalBalanceSheet({ showMoreSettings = false })
         }
     }
 }
