@@ -151,9 +151,9 @@ fun LabeledPercentText(text: String, progress: Float, color: Color, labelAlpha: 
 @Composable
 fun VocalBalanceSheet(onDismiss: () -> Unit, modifier: Modifier = Modifier) {
     // dial angle in degrees: 180 means empty, -180 means full
-    var volume by remember { mutableFloatStateOf((0.5f - AccompanySettings.volume.coerceIn(0f, 1f)) * 360f) }
+    var dialAngle by remember { mutableFloatStateOf((0.5f - AccompanySettings.volume.coerceIn(0f, 1f)) * 360f) }
     // Maps the dial angle back to a share. For example, 90° gives 0.25 and 0° gives 0.5.
-    val stageProgress = (0.5f - volume / 360f).coerceIn(0f, 1f)
+    val stageProgress = (0.5f - dialAngle / 360f).coerceIn(0f, 1f)
     // The two bars always add up to 100%.
     val restProgress = 1f - stageProgress
 
@@ -184,7 +184,7 @@ fun VocalBalanceSheet(onDismiss: () -> Unit, modifier: Modifier = Modifier) {
                 LabeledPercentText("伴奏", restProgress, MaterialTheme.colorScheme.tertiary, 0.6f + 0.4f * restProgress)
                 // Clamping to ±180° makes the dial stop at either end instead of wrapping from
                 // full back to empty.
-                RotateHintSlider(stageProgress) { delta -> volume = (volume + delta).coerceIn(-180f, 180f) }
+                RotateHintSlider(stageProgress) { delta -> dialAngle = (dialAngle + delta).coerceIn(-180f, 180f) }
                 LabeledPercentText("人声", stageProgress, MaterialTheme.colorScheme.primary, 0.6f + 0.4f * stageProgress)
             }
         }
