@@ -10,15 +10,15 @@ import com.jl.music.lrh.utils.SongDownloader
 internal suspend fun batchDownloadCoroutine(
     chosen: List<MusicSong>,
     context: Context,
-    downloadingDelegate: MutableState<Boolean>,
-    progressDelegate: MutableState<Pair<Int, Int>?>,
+    downloading: MutableState<Boolean>,
+    progress: MutableState<Pair<Int, Int>?>,
 ) {
-    downloadingDelegate.value = true
+    downloading.value = true
     var success = 0
     var failed = 0
 
     chosen.forEachIndexed { idx, song ->
-        progressDelegate.value = idx + 1 to chosen.size
+        progress.value = idx + 1 to chosen.size
         // A failing song is only counted, and the loop moves on to the next one.
         runCatching {
             // 读取播放音质设置，为空时用 "320"
@@ -34,8 +34,8 @@ internal suspend fun batchDownloadCoroutine(
         }
     }
 
-    progressDelegate.value = null
-    downloadingDelegate.value = false
+    progress.value = null
+    downloading.value = false
 
     // With an empty list the toast still reports 0 downloaded.
     val msg = buildString {
