@@ -11,6 +11,7 @@
  */
 package com.jl.music.library.ui
 
+import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.compose.foundation.Image
@@ -135,7 +136,7 @@ fun AccountScreen(
     // missing value or a null result falls back to "", leaving the field empty.
     var account by remember {
         mutableStateOf(
-            context.applicationContext.getSharedPreferences("jialing_aegis", 0)
+            context.applicationContext.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
                 .getString("last_account", "") ?: ""
         )
     }
@@ -384,7 +385,7 @@ fun AccountScreen(
                             password = ""
                             nickname = ""
                             // The account field is refilled with the last account that logged in.
-                            account = context.applicationContext.getSharedPreferences("jialing_aegis", 0).getString("last_account", "").orEmpty()
+                            account = context.applicationContext.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE).getString("last_account", "").orEmpty()
                             isBusy = false
                             SplashToast.showToast(context, "已退出登录")
                         }

@@ -22,7 +22,7 @@ internal suspend fun batchDownloadCoroutine(
         // A failing song is only counted, and the loop moves on to the next one.
         runCatching {
             // 读取播放音质设置，为空时用 "320"
-            val prefs = context.applicationContext.getSharedPreferences("jialing_music", 0)
+            val prefs = context.applicationContext.getSharedPreferences("jialing_music", Context.MODE_PRIVATE)
             val stored = prefs.getString("play_quality", "320") ?: ""
             // A missing key or a blank stored value both fall back to "320".
             val quality = if (stored.isBlank()) "320" else stored
