@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Starts a batch download of the selected songs from items. This method only reads downloading;
- * the state object goes on to BatchDownloadCoroutine2.
+ * the state object goes on to BatchDownload.
  */
 public final class SelectAllAction implements Function0 {
     public final Context context;
@@ -49,7 +49,7 @@ public final class SelectAllAction implements Function0 {
         // Starts a download only when something is selected and none is running.
         if (!selected.isEmpty() && !((Boolean) this.downloading.getValue()).booleanValue()) {
             // The coroutine gets the filtered list, not items.
-            kotlinx.coroutines.B_2.k(this.scope, null, null, new BatchDownloadCoroutine2(selected, this.context, this.downloading, null), 3);
+            kotlinx.coroutines.B_2.k(this.scope, null, null, new BatchDownload(selected, this.context, this.downloading, null), 3);
         }
         return unit;
     }
