@@ -20,7 +20,7 @@ import com.jl.music.platform.data.MusicSong
  * and empties songsState.
  */
 @Composable
-fun ChipImageLambda(context: Context, songsState: MutableState<List<MusicSong>>) {
+fun ClearHistoryChip(context: Context, songsState: MutableState<List<MusicSong>>) {
     Surface(
         Modifier.springClickable(preset = SpringPreset.CHIP) {
             context.applicationContext.getSharedPreferences("jialing_music", Context.MODE_PRIVATE)

@@ -115,7 +115,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     val history by historyState
     // History is fetched again only when refreshKey changes, not when this screen recomposes.
     LaunchedEffect(refreshKey) { HistorySongsLoader(context, historyState) }
-    SectionWithContent("播放历史", if (history.isEmpty()) "本机记录" else "共 ${history.size} 首", onBack, actions = { ChipImageLambda(context, historyState) }, content = {
+    SectionWithContent("播放历史", if (history.isEmpty()) "本机记录" else "共 ${history.size} 首", onBack, actions = { ClearHistoryChip(context, historyState) }, content = {
         SongListContent(modifier, onSongClick, historyState)
     })
 }
