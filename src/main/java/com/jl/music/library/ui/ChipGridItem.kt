@@ -22,7 +22,7 @@ import com.jl.music.platform.data.FavoriteStore
  * opens the artist.
  */
 @Composable
-fun ChipGridItem(
+fun FavoriteArtistGridItem(
     items: List<*>,
     onOpenArtist: (Artist) -> Unit,
     context: Context,

@@ -13,7 +13,7 @@ class GridContentBuilder(
     private val itemsState: MutableState<List<Any?>>,
     private val onItemClick: (Any?) -> Unit,
     private val context: Context,
-    private val indexState: MutableIntState,
+    private val reloadState: MutableIntState,
     private val kind: Int,
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
@@ -27,7 +27,7 @@ class GridContentBuilder(
                     items.size,
                     ItemKeyLambda({ it: Any? -> "pl|" + FavoriteStore.playlistKey(it as Playlist2) }, items),
                     contentType = ContentTypeLambda2(items),
-                ) { PlaylistItemContent(items as List<Playlist2>, onItemClick, context, indexState, it) }
+                ) { PlaylistItemContent(items as List<Playlist2>, onItemClick, context, reloadState, it) }
             }
 
             else -> {
@@ -36,7 +36,7 @@ class GridContentBuilder(
                     items.size,
                     ItemKeyLambda({ it: Any? -> "ar|" + FavoriteStore.artistKey(it as MusicArtist) }, items),
                     contentType = ContentTypeLambda2(items),
-                ) { ChipGridItem(items, onItemClick, context, indexState, it) }
+                ) { FavoriteArtistGridItem(items, onItemClick, context, reloadState, it) }
             }
         }
     }
