@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * 上传头像图片
  */
-class ImportCoverImage(
+class UploadAvatarAction(
     private val context: Context,
     private val uri: Uri,
     private val session: MutableState<AegisAccount.Session?>,

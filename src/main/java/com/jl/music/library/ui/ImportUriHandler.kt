@@ -16,7 +16,8 @@ class ImportUriHandler(
     private val kind: Int
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
-        // Kind 0 imports a cover image, and any other value uploads an avatar.
+        // Every kind uploads the picked image as the avatar: kind 0 through UploadAvatarAction, any
+        // other value through UploadAvatarCoroutine.
         when (kind.let { it }) {
             0 -> {
                 if (busy.value) return
@@ -24,7 +25,7 @@ class ImportUriHandler(
                 // coroutine runs is dropped.
                 busy.value = true
                 scope.launch {
-                    ImportCoverImage(context, uri, target, busy)()
+                    UploadAvatarAction(context, uri, target, busy)()
                 }
             }
 
