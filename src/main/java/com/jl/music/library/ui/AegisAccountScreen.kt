@@ -171,7 +171,7 @@ fun AccountScreen(
     var avatarUploading by avatarUploadingState
     // The upload's outcome is toasted, and the spinner flag is cleared either way, so the button
     // always becomes usable again.
-    val pickAvatar = rememberImagePicker(ImportUriHandler(scope, avatarUploadingState, context, sessionState, 1))
+    val pickAvatar = rememberImagePicker(AvatarUriHandler(scope, avatarUploadingState, context, sessionState, 1))
 
     // 加载验证码图片
     fun loadCaptcha(purpose: String) {

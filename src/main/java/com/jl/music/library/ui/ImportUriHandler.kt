@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Ignores picked URIs while a previous one is still being processed.
-class ImportUriHandler(
+class AvatarUriHandler(
     private val scope: CoroutineScope,
     private val busy: MutableState<Boolean>,
     private val context: Context,
-    private val target: MutableState<AegisAccount.Session?>,
+    private val session: MutableState<AegisAccount.Session?>,
     private val kind: Int
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
@@ -25,7 +25,7 @@ class ImportUriHandler(
                 // coroutine runs is dropped.
                 busy.value = true
                 scope.launch {
-                    UploadAvatarAction(context, uri, target, busy)()
+                    UploadAvatarAction(context, uri, session, busy)()
                 }
             }
 
@@ -33,7 +33,7 @@ class ImportUriHandler(
                 if (busy.value) return
                 busy.value = true
                 scope.launch {
-                    UploadAvatarCoroutine(context, uri, target, busy)(this)
+                    UploadAvatarCoroutine(context, uri, session, busy)(this)
                 }
             }
         }
