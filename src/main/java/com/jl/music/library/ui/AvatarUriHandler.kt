@@ -18,7 +18,7 @@ class AvatarUriHandler(
     override fun invoke(uri: Uri) {
         // Every kind uploads the picked image as the avatar: kind 0 through UploadAvatarAction, any
         // other value through UploadAvatarCoroutine.
-        when (kind.let { it }) {
+        when (kind) {
             0 -> {
                 if (busy.value) return
                 // The flag is set before launching, so a second pick that arrives before the
