@@ -52,10 +52,9 @@ fun AccountHeaderContent(
             if (account != null) onLogoutClick else null,
         )
         Spacer(Modifier.width(16.dp))
-        val weight = 1.0f
         // With weight 1.0 the column takes all width left after the avatar and spacer.
         // Column with the name and account details
-        Column(Modifier.weight(weight)) {
+        Column(Modifier.weight(1.0f)) {
             // This fallback chain differs from displayName above. It uses the non-blank nickname, else
             // the username, else the signed-out placeholder "未登录" when there is no session.
             val nicknameText = accountState.value?.nickname?.takeIf { !it.isBlank() }

@@ -21,13 +21,11 @@ fun AccountTitle(
         // Null session shows the sign-in/register label "登录 / 注册". Any session shows the
         // account-management label "账号管理".
         val title = if (accountState.value == null) "登录 / 注册" else "账号管理"
-        val style = MaterialTheme.typography.labelLarge
-        val fontWeight = FontWeight.SemiBold
         Text(
             title,
             color = MaterialTheme.colorScheme.onPrimary,
-            fontWeight = fontWeight,
-            style = style,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }

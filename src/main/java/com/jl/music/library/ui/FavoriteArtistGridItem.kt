@@ -31,8 +31,7 @@ fun FavoriteArtistGridItem(
 ) {
     // The cast throws if the entry at index is not an Artist.
     val artist = items[index] as Artist
-    val modifier = Modifier
-    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Box {
             // The avatar is 84 across.
             ArtistAvatar(artist.name, artist.cover, 84f)
@@ -47,9 +46,8 @@ fun FavoriteArtistGridItem(
             }
         }
         Spacer(Modifier.height(6.dp))
-        val clickStyle = ClickStyle.CHIP
         Text(
-            artist.name, modifier.springClickable(preset = clickStyle) { onOpenArtist(artist) },
+            artist.name, Modifier.springClickable(preset = ClickStyle.CHIP) { onOpenArtist(artist) },
             maxLines = 1, style = MaterialTheme.typography.labelMedium,
         )
     }

@@ -7,7 +7,6 @@ class ItemContentTypeLookup(private val items: List<*>) : (Int) -> Any? {
      * An index outside items throws; the type comes from contentType per item.
      */
     override fun invoke(index: Int): Any? {
-        val item = items[index]
-        return contentType(item)
+        return contentType(items[index])
     }
 }

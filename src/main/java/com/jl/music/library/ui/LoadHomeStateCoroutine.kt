@@ -10,6 +10,5 @@ internal suspend fun loadHomeState(
 ) {
     // Clears previous data and errors to a loading state before the fetch begins.
     state.value = HomeUiState(loading = true)
-    val result = fetchHomeState(context, source)
-    state.value = result
+    state.value = fetchHomeState(context, source)
 }

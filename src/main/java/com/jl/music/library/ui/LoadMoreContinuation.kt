@@ -21,8 +21,7 @@ class LoadMoreContinuation(
             if (sourceState.value == "综合") {
                 KugouOnlineApi.search(keyword, nextPage)
             } else {
-                val source = sourceState.value
-                KugouOnlineApi.fetchByPlatform(source, keyword, nextPage)
+                KugouOnlineApi.fetchByPlatform(sourceState.value, keyword, nextPage)
             }
         }.getOrNull()
         if (result != null && !result.isEmpty()) {
