@@ -18,13 +18,13 @@ import com.jl.music.platform.data.AegisAccount
 
 /**
  * Header that shows the avatar on the left and the name column on the right, both read from
- * accountState on every call. The loading flag is passed to the avatar, and the logout action is
- * offered only while a session exists.
+ * accountState on every call. The loading flag is passed to the avatar, and the change-avatar
+ * action is offered only while a session exists.
  */
 @Composable
 fun AccountHeaderContent(
     onLoginClick: () -> Unit,
-    onLogoutClick: () -> Unit,
+    onChangeAvatarClick: () -> Unit,
     accountState: MutableState<AegisAccount.Session?>,
     loadingState: MutableState<Boolean>,
 ) {
@@ -49,7 +49,7 @@ fun AccountHeaderContent(
             Modifier,
             saveLoading,
             onLoginClick,
-            if (account != null) onLogoutClick else null,
+            if (account != null) onChangeAvatarClick else null,
         )
         Spacer(Modifier.width(16.dp))
         // With weight 1.0 the column takes all width left after the avatar and spacer.

@@ -212,7 +212,7 @@ fun AvatarEditDialog(
     }
 }
 
-/** 头像；传入 [onImagePicked] 时点击头像展示编辑弹窗，否则点击调用 [onAvatarClick]。 */
+/** 头像；传入 [onChangeAvatarClick] 时点击头像展示编辑弹窗，否则点击调用 [onAvatarClick]。 */
 @Composable
 fun AvatarWithEditAction(
     avatar: String,
@@ -221,14 +221,14 @@ fun AvatarWithEditAction(
     modifier: Modifier = Modifier,
     isUploading: Boolean = false,
     onAvatarClick: (() -> Unit)? = null,
-    onImagePicked: (() -> Unit)?,
+    onChangeAvatarClick: (() -> Unit)?,
 ) {
     // This uses remember rather than rememberSaveable, so an open dialog closes when the activity
     // is recreated.
     var showEditDialog by remember { mutableStateOf(false) }
     // With both callbacks null, no click modifier or button role is attached and the avatar is
     // purely decorative.
-    val isClickable = onImagePicked != null || onAvatarClick != null
+    val isClickable = onChangeAvatarClick != null || onAvatarClick != null
     Box(
         modifier = modifier
             .size(size.dp),
@@ -244,14 +244,14 @@ fun AvatarWithEditAction(
                             role = Role.Button,
                             label = when {
                                 isUploading -> "正在上传头像"
-                                onImagePicked != null -> "查看并更换头像"
+                                onChangeAvatarClick != null -> "查看并更换头像"
                                 else -> "头像"
                             },
                             onClick = {
                                 if (!isUploading) {
-                                    // When both callbacks are given, onImagePicked wins and
+                                    // When both callbacks are given, onChangeAvatarClick wins and
                                     // onAvatarClick is never called.
-                                    if (onImagePicked != null) {
+                                    if (onChangeAvatarClick != null) {
                                         showEditDialog = true
                                     } else {
                                         onAvatarClick?.invoke()
@@ -285,9 +285,9 @@ fun AvatarWithEditAction(
         }
     }
 
-    // If onImagePicked becomes null while the flag is true, the dialog disappears without clearing
+    // If onChangeAvatarClick becomes null while the flag is true, the dialog disappears without clearing
     // the flag. It reappears once a callback is passed again.
-    if (showEditDialog && onImagePicked != null) {
+    if (showEditDialog && onChangeAvatarClick != null) {
         AvatarEditDialog(
             previewUrl = avatar,
             currentName = fallback,
@@ -295,7 +295,7 @@ fun AvatarWithEditAction(
             onDismiss = { showEditDialog = false },
             onConfirm = {
                 showEditDialog = false
-                onImagePicked()
+                onChangeAvatarClick()
             },
         )
     }
