@@ -241,11 +241,11 @@ fun PlaylistSection(
             // playlists give rows of 2, 2 and 1.
             playlists.chunked(2).forEach { pair ->
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    pair.forEach { p ->
+                    pair.forEach { playlist ->
                         PlaylistItem(
-                            playlist = p,
+                            playlist = playlist,
                             modifier = Modifier.weight(1f),
-                            onClick = { onPlaylistClick(p) },
+                            onClick = { onPlaylistClick(playlist) },
                         )
                     }
                     // 单个时补位，保持卡片宽度一致
