@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * 下载当前歌曲到本地
  */
-fun CurrentSongDownloader(scope: CoroutineScope, context: Context, target: MusicSong, downloading: MutableState<Boolean>) {
+fun downloadCurrentSong(scope: CoroutineScope, context: Context, target: MusicSong, downloading: MutableState<Boolean>) {
     scope.launch {
         // The downloading flag is cleared on both success and failure, before the toast, so the
         // indicator never stays stuck after an error.

@@ -7,7 +7,7 @@ import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.Playlist2
 
-suspend fun FavoritesLoader(
+suspend fun loadFavorites(
     context: Context,
     songs: MutableState<List<MusicSong>>,
     playlists: MutableState<List<Playlist2>>,

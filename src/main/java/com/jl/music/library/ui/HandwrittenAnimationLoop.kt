@@ -7,7 +7,7 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.delay
 
 // Replays the handwriting forever: reset, draw to 1f, hold, repeat.
-suspend fun HandwrittenAnimationLoop(progress: Animatable<Float, AnimationVector1D>) {
+suspend fun runHandwritingLoop(progress: Animatable<Float, AnimationVector1D>) {
     progress.snapTo(0f)
     delay(350L)
     while (true) {

@@ -61,7 +61,7 @@ fun drawHandwriting(modifier: Modifier, color: Color = MaterialTheme.colorScheme
     }
     val progressAnimatable = remember { Animatable(0f) }
     // Keyed on Unit: the loop starts once and is cancelled when this leaves composition.
-    LaunchedEffect(Unit) { HandwrittenAnimationLoop(progressAnimatable) }
+    LaunchedEffect(Unit) { runHandwritingLoop(progressAnimatable) }
     // Rebuilt only when an input such as the color changes, so Canvas keeps one draw lambda across
     // recompositions.
     val drawPath = remember(total, progressAnimatable, pathSegments, measures, color) {

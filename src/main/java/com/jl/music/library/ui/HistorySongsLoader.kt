@@ -6,7 +6,7 @@ import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.RecentPlayStore
 
 /** Loads the recently played songs into [songsState]; an empty list if loading fails. */
-fun HistorySongsLoader(
+fun loadHistorySongs(
     context: Context,
     songsState: MutableState<List<MusicSong>>,
 ) {

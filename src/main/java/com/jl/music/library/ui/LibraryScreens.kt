@@ -99,7 +99,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     val selectedTab = rememberSaveable { mutableIntStateOf(0) }
     // Changing refreshKey or refreshTick.intValue cancels any running load and reloads all three
     // snapshots, so incrementing refreshTick refreshes the lists without changing refreshKey.
-    LaunchedEffect(refreshKey, refreshTick.intValue) { FavoritesLoader(context, songsState, playlistsState, artistsState) }
+    LaunchedEffect(refreshKey, refreshTick.intValue) { loadFavorites(context, songsState, playlistsState, artistsState) }
     val total = songs.size + playlists.size + artists.size
     // A count of zero still appears when the total is not zero. For example, 3 songs, 1 playlist
     // and 0 artists give "3 首 · 1 个歌单 · 0 位歌手", and only all zeros fall back to "本机收藏".
@@ -114,7 +114,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     val historyState = remember { mutableStateOf<List<Song>>(emptyList()) }
     val history by historyState
     // History is fetched again only when refreshKey changes, not when this screen recomposes.
-    LaunchedEffect(refreshKey) { HistorySongsLoader(context, historyState) }
+    LaunchedEffect(refreshKey) { loadHistorySongs(context, historyState) }
     SectionWithContent("播放历史", if (history.isEmpty()) "本机记录" else "共 ${history.size} 首", onBack, actions = { ClearHistoryChip(context, historyState) }, content = {
         SongListContent(modifier, onSongClick, historyState)
     })

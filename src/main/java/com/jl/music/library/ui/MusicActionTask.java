@@ -70,7 +70,7 @@ public final class MusicActionTask implements kotlin.jvm.functions.Function0<kot
                 }
                 if (!((Boolean) playingState.getValue()).booleanValue() && song != null) {
                     playingState.setValue(Boolean.TRUE);
-                    CurrentSongDownloaderKt.CurrentSongDownloader(scope, context, song, playingState);
+                    CurrentSongDownloaderKt.downloadCurrentSong(scope, context, song, playingState);
                 } else if (song == null) {
                     SplashToast.showToast(context, "还没有正在播放的歌曲");
                 }
