@@ -1,12 +1,12 @@
 package com.jl.music.library.ui;
 
-import contracts.MediaPicker;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import requests.MediaRequest;
 
 /**
- * Every invocation launches the picker with a newly built MediaRequest, so no request object is
+ * Every invocation launches the picker with a newly built PickVisualMediaRequest, so no request object is
  * shared between launches.
  */
 public final class LauncherAction implements Function0 {
@@ -20,18 +20,18 @@ public final class LauncherAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Both kinds set the request type to ImageType and make the same launch call.
+        // Both kinds set the request type to ImageOnly and make the same launch call.
         switch (this.kind) {
             case 0: {
-                MediaPicker.ImageType imageType = MediaPicker.ImageType.INSTANCE;
-                MediaRequest request = new MediaRequest();
+                ActivityResultContracts.PickVisualMedia.ImageOnly imageType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest request = new PickVisualMediaRequest();
                 request.type = imageType;
                 this.launcher.a(request);
                 return Unit.INSTANCE;
             }
             default: {
-                MediaPicker.ImageType imageType2 = MediaPicker.ImageType.INSTANCE;
-                MediaRequest request2 = new MediaRequest();
+                ActivityResultContracts.PickVisualMedia.ImageOnly imageType2 = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest request2 = new PickVisualMediaRequest();
                 request2.type = imageType2;
                 this.launcher.a(request2);
                 return Unit.INSTANCE;
