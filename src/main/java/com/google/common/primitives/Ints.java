@@ -1,7 +1,5 @@
 package com.google.common.primitives;
 
-import base.IntListBase;
-
 import coil.util.m_2;
 
 import java.io.Serializable;
@@ -12,19 +10,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class b_2 extends IntListBase {
+public final class Ints extends IntsMethodsForWeb {
 
   /**
    * Zero elements give the shared empty list, so every view built here covers at least one
    * element.
    */
-  public static List<Integer> s(int... backingArray) {
+  public static List<Integer> asList(int... backingArray) {
     return backingArray.length == 0
         ? Collections.emptyList()
-        : new a_2(0, backingArray.length, backingArray);
+        : new IntArrayAsList(0, backingArray.length, backingArray);
   }
 
-  public static int t(long value) {
+  public static int checkedCast(long value) {
     // A value outside int range changes under the cast, so the comparison is false; e.g.
     // 2147483648L becomes -2147483648.
     int result = (int) value;
@@ -33,7 +31,7 @@ public final class b_2 extends IntListBase {
   }
 
   // Reads a big-endian int from the first four bytes.
-  public static int u(byte[] bytes) {
+  public static int fromByteArray(byte[] bytes) {
     int length = bytes.length;
     // Bytes past the fourth are ignored.
     if (bytes.length < 4) {
@@ -54,7 +52,7 @@ public final class b_2 extends IntListBase {
    * Linear search over [start, end). Returns the absolute array index, or -1 when the value is
    * absent or the range is empty.
    */
-  public static int v(int[] array, int target, int start, int end) {
+  public static int indexOf(int[] array, int target, int start, int end) {
     while (start < end) {
       if (array[start] == target) {
         return start;
@@ -67,7 +65,7 @@ public final class b_2 extends IntListBase {
   /**
    * Clamps instead of wrapping; e.g. 3000000000L gives Integer.MAX_VALUE.
    */
-  public static int w(long value) {
+  public static int saturatedCast(long value) {
     if (value > 2147483647L) {
       return Integer.MAX_VALUE;
     }
@@ -77,10 +75,10 @@ public final class b_2 extends IntListBase {
     return (int) value;
   }
 
-  public static int[] x(Collection<? extends Number> collection) {
+  public static int[] toArray(Collection<? extends Number> collection) {
     // A view is copied over its own range only, so the result does not share the backing array.
-    if (collection instanceof a_2) {
-      a_2 view = (a_2) collection;
+    if (collection instanceof IntArrayAsList) {
+      IntArrayAsList view = (IntArrayAsList) collection;
       return Arrays.copyOfRange(view.array, view.start, view.end);
     }
     Object[] array = collection.toArray();
@@ -100,13 +98,13 @@ public final class b_2 extends IntListBase {
    * Fixed-size list view over array[start, end). Indices passed in and returned are relative to
    * start, and writes go to the shared array.
    */
-  public static final class a_2 extends AbstractList implements RandomAccess, Serializable {
+  public static final class IntArrayAsList extends AbstractList implements RandomAccess, Serializable {
     private static final long serialVersionUID = 0;
     final int[] array;
     final int end;
     final int start;
 
-    public a_2(int start, int end, int[] array) {
+    public IntArrayAsList(int start, int end, int[] array) {
       this.array = array;
       this.start = start;
       this.end = end;
@@ -114,7 +112,7 @@ public final class b_2 extends IntListBase {
 
     @Override
     public boolean contains(Object o) {
-      return (o instanceof Integer) && b_2.v(this.array, ((Integer) o).intValue(), this.start, this.end) != -1;
+      return (o instanceof Integer) && Ints.indexOf(this.array, ((Integer) o).intValue(), this.start, this.end) != -1;
     }
 
     @Override
@@ -122,11 +120,11 @@ public final class b_2 extends IntListBase {
       if (o == this) {
         return true;
       }
-      if (!(o instanceof a_2)) {
+      if (!(o instanceof IntArrayAsList)) {
         // Other lists are compared through AbstractList, which compares element by element.
         return super.equals(o);
       }
-      a_2 other = (a_2) o;
+      IntArrayAsList other = (IntArrayAsList) o;
       int size = size();
       if (other.size() != size) {
         return false;
@@ -158,7 +156,7 @@ public final class b_2 extends IntListBase {
     @Override
     public int indexOf(Object o) {
       if (o instanceof Integer) {
-        int index = b_2.v(this.array, ((Integer) o).intValue(), this.start, this.end);
+        int index = Ints.indexOf(this.array, ((Integer) o).intValue(), this.start, this.end);
         if (index >= 0) {
           // Converts the absolute array index back into a list-relative index.
           return index - this.start;
@@ -208,7 +206,7 @@ public final class b_2 extends IntListBase {
       m_2.n(fromIndex, toIndex, size());
       // The range becomes absolute by adding start and keeps sharing the same array. An empty
       // range returns the shared empty list, so views stay non-empty.
-      return fromIndex == toIndex ? Collections.emptyList() : new a_2(fromIndex + this.start, this.start + toIndex, this.array);
+      return fromIndex == toIndex ? Collections.emptyList() : new IntArrayAsList(fromIndex + this.start, this.start + toIndex, this.array);
     }
 
     @Override

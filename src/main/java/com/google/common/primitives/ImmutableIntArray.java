@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Holds an int array and compares, hashes and prints it element by element. The array passed in is
  * stored as is, so later writes to it show through here.
  */
-public final class a_2 implements Serializable {
+public final class ImmutableIntArray implements Serializable {
 
   public static final int p;
   private final int end;
@@ -17,10 +17,10 @@ public final class a_2 implements Serializable {
   static {
     p = 0;
     // Creates an empty instance; the result is not kept.
-    new a_2(new int[0]);
+    new ImmutableIntArray(new int[0]);
   }
 
-  public a_2(int[] array) {
+  public ImmutableIntArray(int[] array) {
     int length = array.length;
     this.array = array;
     this.end = length;
@@ -31,10 +31,10 @@ public final class a_2 implements Serializable {
     if (o == this) {
       return true;
     }
-    if (!(o instanceof a_2)) {
+    if (!(o instanceof ImmutableIntArray)) {
       return false;
     }
-    a_2 other = (a_2) o;
+    ImmutableIntArray other = (ImmutableIntArray) o;
     // Arrays of different length are never equal, so the loop below only runs over equal lengths.
     if (this.end != other.end) {
       return false;
