@@ -4,7 +4,7 @@ import androidx.compose.runtime.P_2
 import androidx.compose.runtime.a_2
 import androidx.compose.runtime.u_2
 import R.TrackedValues
-import keyframes.Keyframe
+import com.airbnb.lottie.value.Keyframe
 
 /**
  * Shared base whose [kind] decides what [values] holds: a list of keyframes, a list of collected

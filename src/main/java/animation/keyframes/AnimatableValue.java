@@ -1,7 +1,7 @@
 package animation.keyframes;
 
-import animators.KeyframeAnimation;
-import keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface AnimatableValue<K, A>
 {
-    KeyframeAnimation<K, A> createAnimation();
+    BaseKeyframeAnimation<K, A> createAnimation();
     /**
      * Implementations may throw instead of returning a list, as SplitPathAnimatableValue does.
      */

@@ -3,8 +3,8 @@ package animation.keyframes;
 import R.TrackedValues;
 import animators.IndexedKeyframeAnimation;
 import animators.IndexedValueAnimation;
-import animators.KeyframeAnimation;
 import animators.ListKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class KeyframeValueFactory extends TrackedValues
 
 	// Picks the animation implementation by the value type code.
 	@Override
-	public final KeyframeAnimation createAnimation()
+	public final BaseKeyframeAnimation createAnimation()
 	{
 		// Codes 0 to 5 map to fixed implementations; any other code, including negatives, takes
 		// the default branch.

@@ -1,7 +1,7 @@
 package animation.keyframes;
 
 import R.TrackedValues;
-import animators.SingleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
 public final class SingleKeyframeFactory extends TrackedValues
 {
     @Override
-    public final SingleKeyframeAnimation createAnimation()
+    public final FloatKeyframeAnimation createAnimation()
     {
-        return new SingleKeyframeAnimation((List) data);
+        return new FloatKeyframeAnimation((List) data);
     }
 
     // Not usable: always fails.

@@ -1,8 +1,8 @@
 package animation.keyframes;
 
-import animators.KeyframeAnimation;
-import animators.SplitDimensionAnimation;
-import keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import android.graphics.PointF;
 
@@ -23,9 +23,9 @@ public final class SplitPathAnimatableValue implements AnimatableValue<PointF, P
     }
 
     @Override
-    public final KeyframeAnimation<PointF, PointF> createAnimation()
+    public final BaseKeyframeAnimation<PointF, PointF> createAnimation()
     {
-        return new SplitDimensionAnimation(xValue.createAnimation(), yValue.createAnimation());
+        return new SplitDimensionPathKeyframeAnimation(xValue.createAnimation(), yValue.createAnimation());
     }
 
     @Override
