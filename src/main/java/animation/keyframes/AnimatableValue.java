@@ -13,7 +13,7 @@ public interface AnimatableValue<K, A>
 {
     BaseKeyframeAnimation<K, A> createAnimation();
     /**
-     * Implementations may throw instead of returning a list, as SplitPathAnimatableValue does.
+     * Implementations may throw instead of returning a list, as AnimatableSplitDimensionPathValue does.
      */
     List<Keyframe<K>> getKeyframes();
     boolean isStatic();

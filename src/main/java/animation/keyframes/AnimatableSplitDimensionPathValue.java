@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Point value whose x and y are animated by two separate sources, combined into one animation.
  */
-public final class SplitPathAnimatableValue implements AnimatableValue<PointF, PointF>
+public final class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF, PointF>
 {
-    public final SingleKeyframeFactory xValue;
-    public final SingleKeyframeFactory yValue;
+    public final AnimatableFloatValue xValue;
+    public final AnimatableFloatValue yValue;
 
-    public SplitPathAnimatableValue(SingleKeyframeFactory xValue, SingleKeyframeFactory yValue)
+    public AnimatableSplitDimensionPathValue(AnimatableFloatValue xValue, AnimatableFloatValue yValue)
     {
         this.xValue = xValue;
         this.yValue = yValue;

@@ -14,7 +14,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
  * Holds the animatable parts of a transform; any part may be null, since the no-argument
  * constructor leaves all of them null.
  */
-public final class TransformContentCreator
+public final class AnimatableTransform
         implements ContentModel
 {
     public final AnimatablePathValue anchorProperty;
@@ -24,20 +24,20 @@ public final class TransformContentCreator
      */
     public boolean autoOrient = false;
     public final KeyframeValueFactory scaleValue;
-    public final SingleKeyframeFactory rotationValue;
+    public final AnimatableFloatValue rotationValue;
     public final KeyframeValueFactory opacityValue;
-    public final SingleKeyframeFactory startOpacity;
-    public final SingleKeyframeFactory endOpacity;
-    public final SingleKeyframeFactory skew;
-    public final SingleKeyframeFactory skewAngle;
+    public final AnimatableFloatValue startOpacity;
+    public final AnimatableFloatValue endOpacity;
+    public final AnimatableFloatValue skew;
+    public final AnimatableFloatValue skewAngle;
 
-    public TransformContentCreator()
+    public AnimatableTransform()
     {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public TransformContentCreator(AnimatablePathValue anchorProperty, AnimatableValue<PointF, PointF> positionValue, KeyframeValueFactory scaleValue, SingleKeyframeFactory rotationValue, KeyframeValueFactory opacityValue, SingleKeyframeFactory startOpacity, 
-            SingleKeyframeFactory endOpacity, SingleKeyframeFactory skew, SingleKeyframeFactory skewAngle)
+    public AnimatableTransform(AnimatablePathValue anchorProperty, AnimatableValue<PointF, PointF> positionValue, KeyframeValueFactory scaleValue, AnimatableFloatValue rotationValue, KeyframeValueFactory opacityValue, AnimatableFloatValue startOpacity, 
+            AnimatableFloatValue endOpacity, AnimatableFloatValue skew, AnimatableFloatValue skewAngle)
     {
         this.anchorProperty = anchorProperty;
         this.positionValue = positionValue;

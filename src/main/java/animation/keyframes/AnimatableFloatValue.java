@@ -9,7 +9,7 @@ import java.util.List;
  * Wraps a single value source; createAnimation casts data to List on every call, so data must hold
  * a list.
  */
-public final class SingleKeyframeFactory extends TrackedValues
+public final class AnimatableFloatValue extends TrackedValues
 {
     @Override
     public final FloatKeyframeAnimation createAnimation()
@@ -18,13 +18,13 @@ public final class SingleKeyframeFactory extends TrackedValues
     }
 
     // Not usable: always fails.
-    public SingleKeyframeFactory()
+    public AnimatableFloatValue()
     {
         super(0);
         throw null;
     }
 
-    public SingleKeyframeFactory(int i, Object obj)
+    public AnimatableFloatValue(int i, Object obj)
     {
         super(i, obj);
     }
