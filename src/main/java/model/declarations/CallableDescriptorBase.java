@@ -1,6 +1,6 @@
 package model.declarations;
 
-import constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 
 /**
  * Adds operator, suspend and infix flags plus a default constant.

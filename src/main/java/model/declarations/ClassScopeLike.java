@@ -1,7 +1,7 @@
 package model.declarations;
 
 import impl.TypeParameterImpl;
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import scopes.Scope;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public interface ClassScopeLike extends DeclarationDescriptor {
 
     Scope getType();
 
-    QualifiedName getFqName();
+    FqName getFqName();
 
     TypeParameterImpl getTypeScope();
 

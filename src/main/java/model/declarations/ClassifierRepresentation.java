@@ -1,11 +1,11 @@
 package model.declarations;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import typesystem.TypeMarker;
 
 /**
  * Each subclass decides which property names it represents.
  */
 public abstract class ClassifierRepresentation<Type extends TypeMarker> {
-    public abstract boolean containsProperty(Name name);
+    public abstract boolean containsPropertyWithName(Name name);
 }

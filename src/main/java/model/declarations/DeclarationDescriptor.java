@@ -1,7 +1,7 @@
 package model.declarations;
 
 import base.Element;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface DeclarationDescriptor extends Element {
 

@@ -1,12 +1,12 @@
 package model.declarations;
 
-import functions.Computation;
+import kotlin.jvm.functions.Function0;
 import scopes.Scope;
 
 /**
- * Builds the owner's scope on demand from its key; every compute call invokes the factory again.
+ * Builds the owner's scope on demand from its key; every invoke call runs the factory again.
  */
-public final class LazyValueHolder implements Computation {
+public final class LazyValueHolder implements Function0 {
     public final LazyValueOwner owner;
 
     public LazyValueHolder(LazyValueOwner lazyValueOwner) {
@@ -14,7 +14,7 @@ public final class LazyValueHolder implements Computation {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         return (Scope) this.owner.scopeFactory.invoke(this.owner.scopeKey);
     }
 }

@@ -1,19 +1,19 @@
 package model.declarations;
 
 import annotation.Marker;
-import functions.UnaryFunction;
-import names.Name;
-import names.QualifiedName;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.Collection;
 import java.util.List;
 
 public interface MemberScope {
     /**
-     * Lookups are keyed by qualified name; getClassifiers also takes a per-name predicate.
+     * Lookups are keyed by qualified name; getSubPackagesOf also takes a per-name predicate.
      */
-    Collection<QualifiedName> getClassifiers(QualifiedName fqName, UnaryFunction<? super Name, Boolean> nameFilter);
+    Collection<FqName> getSubPackagesOf(FqName fqName, Function1<? super Name, Boolean> nameFilter);
 
     @Marker
-    List<VariableLike> getSupertypes(QualifiedName fqName);
+    List<VariableLike> getPackageFragments(FqName fqName);
 }

@@ -1,6 +1,6 @@
 package model.declarations;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import typesystem.TypeMarker;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class MultiFieldValueClass<Type extends TypeMarker> extends Classif
     }
 
     @Override
-    public final boolean containsProperty(Name name) {
+    public final boolean containsPropertyWithName(Name name) {
         return underlyingTypesByName.containsKey(name);
     }
 

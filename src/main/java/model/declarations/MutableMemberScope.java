@@ -1,14 +1,15 @@
 package model.declarations;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.util.ArrayList;
 
 /**
- * Adds writes to MemberScope; members are added and checked by qualified name.
+ * Adds to MemberScope: collects the package fragments of a qualified name into a list, and tells
+ * whether a qualified name has none.
  */
 public interface MutableMemberScope extends MemberScope {
-    void addMember(QualifiedName fqName, ArrayList arrayList);
+    void collectPackageFragments(FqName fqName, ArrayList packageFragments);
 
-    boolean hasMember(QualifiedName fqName);
+    boolean isEmpty(FqName fqName);
 }

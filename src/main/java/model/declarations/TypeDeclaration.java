@@ -1,12 +1,12 @@
 package model.declarations;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import registry.TypeRegistry;
 
 import java.util.List;
 
 public interface TypeDeclaration extends DeclarationDescriptor {
-    ClassScopeLike findMember(QualifiedName fqName);
+    ClassScopeLike findMember(FqName fqName);
 
     TypeRegistry getTypeParameters();
 

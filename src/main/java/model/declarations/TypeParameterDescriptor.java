@@ -1,10 +1,10 @@
 package model.declarations;
 
-import typeparams.Variance;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 import types.BaseType;
 import types.TypeContainer;
 import types.TypeSource;
-import typesystem.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 
 import java.util.List;
 

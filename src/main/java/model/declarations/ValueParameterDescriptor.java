@@ -1,7 +1,7 @@
 package model.declarations;
 
 import context.CopyOwner;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import types.BaseType;
 
 public interface ValueParameterDescriptor extends ParameterizedLike, CallableDescriptorBase {

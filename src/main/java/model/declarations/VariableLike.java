@@ -1,6 +1,6 @@
 package model.declarations;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import scopes.Scope;
 
 /**
@@ -9,7 +9,7 @@ import scopes.Scope;
 public interface VariableLike extends DeclarationLike {
     TypeDeclaration getContainingDeclaration();
 
-    QualifiedName getFqName();
+    FqName getFqName();
 
     Scope getType();
 }
