@@ -20,7 +20,7 @@ public interface ClassDescriptorBase extends DeclarationLike, ModuleDescriptor {
 
     Collection<FunctionDescriptor> getSealedSubclasses();
 
-    ClassifierRepresentation<ConcreteType> getTypeConstructor();
+    ValueClassRepresentation<ConcreteType> getValueClassRepresentation();
 
     ClassKind getKind();
 

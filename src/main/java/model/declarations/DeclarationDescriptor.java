@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface DeclarationDescriptor extends Element {
 
-    <R, D> R accept(DeclarationVisitor<R, D> declarationVisitor, D data);
+    <R, D> R accept(DeclarationDescriptorVisitor<R, D> declarationVisitor, D data);
 
     DeclarationDescriptor getContainingDeclaration();
 

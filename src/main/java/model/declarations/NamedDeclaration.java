@@ -1,7 +1,7 @@
 package model.declarations;
 
 /**
- * No members of its own; it only places AnnotatedDeclaration in the hierarchy.
+ * No members of its own; it only places DeclarationDescriptorWithSource in the hierarchy.
  */
-public interface NamedDeclaration extends AnnotatedDeclaration {
+public interface NamedDeclaration extends DeclarationDescriptorWithSource {
 }

@@ -10,7 +10,7 @@ public interface TypeDeclaration extends DeclarationDescriptor {
 
     TypeRegistry getTypeParameters();
 
-    <T> T getAttribute(TypedName<T> typedName);
+    <T> T getCapability(ModuleCapability<T> capability);
 
     boolean isSameDeclaration(TypeDeclaration typeDeclaration);
 

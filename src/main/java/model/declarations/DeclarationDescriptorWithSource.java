@@ -1,6 +1,6 @@
 package model.declarations;
 
-public interface AnnotatedDeclaration extends DeclarationDescriptor {
+public interface DeclarationDescriptorWithSource extends DeclarationDescriptor {
 
     /**
      * SourceElement.NO_SOURCE is the shared value for a declaration without a source.

@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 import java.util.Collection;
 import java.util.List;
 
-public interface MemberScope {
+public interface PackageFragmentProvider {
     /**
      * Lookups are keyed by qualified name; getSubPackagesOf also takes a per-name predicate.
      */

@@ -3,10 +3,10 @@ package model.declarations;
 /**
  * No equals override, so two instances with the same name are still different keys.
  */
-public final class TypedName<T> {
+public final class ModuleCapability<T> {
     public final String name;
 
-    public TypedName(String name) {
+    public ModuleCapability(String name) {
         this.name = name;
     }
 

@@ -5,10 +5,10 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 import java.util.ArrayList;
 
 /**
- * Adds to MemberScope: collects the package fragments of a qualified name into a list, and tells
- * whether a qualified name has none.
+ * Adds to PackageFragmentProvider: collects the package fragments of a qualified name into a list,
+ * and tells whether a qualified name has none.
  */
-public interface MutableMemberScope extends MemberScope {
+public interface PackageFragmentProviderOptimized extends PackageFragmentProvider {
     void collectPackageFragments(FqName fqName, ArrayList packageFragments);
 
     boolean isEmpty(FqName fqName);

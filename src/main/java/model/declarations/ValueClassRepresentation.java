@@ -6,6 +6,6 @@ import typesystem.TypeMarker;
 /**
  * Each subclass decides which property names it represents.
  */
-public abstract class ClassifierRepresentation<Type extends TypeMarker> {
+public abstract class ValueClassRepresentation<Type extends TypeMarker> {
     public abstract boolean containsPropertyWithName(Name name);
 }

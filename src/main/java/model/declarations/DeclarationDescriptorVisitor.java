@@ -17,7 +17,7 @@ import impl.VariableImpl;
  * Only visitPackage uses R and D; every other method takes and returns Object, so callers must
  * cast those results.
  */
-public interface DeclarationVisitor<R, D> {
+public interface DeclarationDescriptorVisitor<R, D> {
     Object visitClass(ClassImpl descriptor, Object data);
 
     Object visitConstructor(ConstructorImpl descriptor, Object data);

@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * Value class with several underlying properties, each name mapped to one type.
  */
-public final class MultiFieldValueClass<Type extends TypeMarker> extends ClassifierRepresentation<Type> {
+public final class MultiFieldValueClassRepresentation<Type extends TypeMarker> extends ValueClassRepresentation<Type> {
     public final ArrayList underlyingProperties;
     public final Map<Name, Type> underlyingTypesByName;
 
-    public MultiFieldValueClass(ArrayList arrayList) {
+    public MultiFieldValueClassRepresentation(ArrayList arrayList) {
         this.underlyingProperties = arrayList;
         Map byName = kotlin.collections.F_2.y(arrayList);
         // Any size mismatch between the map and the list is rejected, so every underlying property
