@@ -1,6 +1,6 @@
 package model.declarations;
 
-import scopes.Scope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import types.ConcreteType;
 import types.TypeContext;
 
@@ -39,13 +39,13 @@ public interface ClassDescriptorBase extends DeclarationLike, ModuleDescriptor {
     /**
      * Depends on the given type context; getUnsubstitutedMemberScope takes none.
      */
-    Scope getMemberScope(TypeContext typeContext);
+    MemberScope getMemberScope(TypeContext typeContext);
 
-    Scope getUnsubstitutedMemberScope();
+    MemberScope getUnsubstitutedMemberScope();
 
-    Scope getDefaultTypeScope();
+    MemberScope getDefaultTypeScope();
 
-    Scope getStaticScope();
+    MemberScope getStaticScope();
 
     /**
      * Returns ClassDescriptorBase, narrowing the inherited getOriginal.

@@ -2,7 +2,7 @@ package model.declarations;
 
 import impl.TypeParameterImpl;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
-import scopes.Scope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public interface ClassScopeLike extends DeclarationDescriptor {
     List<VariableLike> getMembers();
 
-    Scope getType();
+    MemberScope getMemberScope();
 
     FqName getFqName();
 

@@ -1,7 +1,7 @@
 package model.declarations;
 
 import kotlin.jvm.functions.Function0;
-import scopes.Scope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Builds the owner's scope on demand from its key; every invoke call runs the factory again.
@@ -15,6 +15,6 @@ public final class LazyValueHolder implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (Scope) this.owner.scopeFactory.invoke(this.owner.scopeKey);
+        return (MemberScope) this.owner.scopeFactory.invoke(this.owner.scopeKey);
     }
 }

@@ -1,7 +1,7 @@
 package model.declarations;
 
 import kotlin.reflect.jvm.internal.impl.name.FqName;
-import scopes.Scope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Variable declaration with its containing type, qualified name and type scope.
@@ -11,5 +11,5 @@ public interface VariableLike extends DeclarationLike {
 
     FqName getFqName();
 
-    Scope getType();
+    MemberScope getMemberScope();
 }
