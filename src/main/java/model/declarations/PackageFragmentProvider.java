@@ -15,5 +15,5 @@ public interface PackageFragmentProvider {
     Collection<FqName> getSubPackagesOf(FqName fqName, Function1<? super Name, Boolean> nameFilter);
 
     @Marker
-    List<VariableLike> getPackageFragments(FqName fqName);
+    List<PackageFragmentDescriptor> getPackageFragments(FqName fqName);
 }

@@ -6,7 +6,7 @@ import registry.TypeRegistry;
 import java.util.List;
 
 public interface TypeDeclaration extends DeclarationDescriptor {
-    ClassScopeLike findMember(FqName fqName);
+    PackageViewDescriptor findMember(FqName fqName);
 
     TypeRegistry getTypeParameters();
 

@@ -4,9 +4,9 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
- * Variable declaration with its containing type, qualified name and type scope.
+ * Package fragment with its containing module, qualified name and member scope.
  */
-public interface VariableLike extends DeclarationLike {
+public interface PackageFragmentDescriptor extends DeclarationLike {
     TypeDeclaration getContainingDeclaration();
 
     FqName getFqName();

@@ -7,10 +7,10 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import java.util.List;
 
 /**
- * Class-level scope exposing members, type, qualified name and an emptiness check.
+ * Package view exposing its fragments, member scope, qualified name and an emptiness check.
  */
-public interface ClassScopeLike extends DeclarationDescriptor {
-    List<VariableLike> getMembers();
+public interface PackageViewDescriptor extends DeclarationDescriptor {
+    List<PackageFragmentDescriptor> getFragments();
 
     MemberScope getMemberScope();
 
