@@ -1,6 +1,6 @@
 package R
 
-import sourceinfo.SourceInfo
+import androidx.compose.runtime.tooling.SourceInformation
 
 /**
  * A frame of a reconstructed composition stack trace.
@@ -8,4 +8,4 @@ import sourceinfo.SourceInfo
  * @property sourceInfo source information of the frame
  * @property groupOffset offset of the group within the frame
  * */
-data class ComposeStackTraceFrame(val sourceInfo: SourceInfo, val groupOffset: Int?)
+data class ComposeStackTraceFrame(val sourceInfo: SourceInformation, val groupOffset: Int?)

@@ -16,7 +16,7 @@ import com.jl.music.library.ui.SelectionState
 import kotlin.collections.w_2
 import kotlinx.coroutines.B_2
 import kotlinx.coroutines.y_2
-import trace.GroupFrame
+import R.ComposeStackTraceFrame
 import R.GroupTraversal
 
 // Runs one of several deferred actions, chosen by [kind], on the three captured values.
@@ -40,13 +40,13 @@ class DelayedAction(
                     reader.a(reader.c(anchor) - reader.t)
                 }
                 val loc = GroupTraversal.collectGroups(reader, null, reader.t, null)
-                val frame = w_2.X(loc) as GroupFrame?
+                val frame = w_2.X(loc) as ComposeStackTraceFrame?
                 val offset = if (frame != null) frame.groupOffset else null
                 val truncated = (third as GroupSource).groupPath(offset)
                 val shift =
                     if (offset != null && truncated.isNotEmpty()) {
-                        val lim = w_2.L(1, truncated) as List<GroupFrame>
-                        listOf(GroupFrame(null, offset)) + lim
+                        val lim = w_2.L(1, truncated) as List<ComposeStackTraceFrame>
+                        listOf(ComposeStackTraceFrame(null, offset)) + lim
                     } else {
                         truncated
                     }

@@ -20,24 +20,24 @@ import androidx.compose.ui.node.k_2
 import androidx.compose.ui.node.m_2
 import androidx.compose.ui.node.s_2
 import androidx.compose.ui.node.v0_2
+import androidx.core.util.Preconditions
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import androidx.media3.extractor.metadata.emsg.EventMessage
 import callbacks.CallbackSource
 import callbacks.ScopedPredicate
 import callbacks.SourceCallback
-import checks.Checks
 import classdata.ClassFileLookup
 import classdata.DescriptorReader
 import classfiles.ClassFileFinder
 import classfiles.ReflectClassFile
 import classids.ClassIds
 import com.airbnb.lottie.I_2
+import com.airbnb.lottie.value.LottieFrameInfo
 import contracts.HolderContract
 import counters.Counter
-import emojisupport.EditTextEmojiHelper
 import emojisupport.EmojiInputConnectionWrapper
 import emojisupport.EmojiKeyListenerWrapper
 import emojisupport.EmojiWatcher
-import frames.FrameValues
 import functions.IndexedFunction
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -49,17 +49,17 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import lookup.ClassDataLookup
 import lookup.ClassRecord
 import naming.ClassKey
 import nodesets.NodeOrderSet
-import storage.LockedStorage
 import styles.Styleables
 import textbounds.BoundaryIterator
 import textbounds.WordBoundaryFinder
-import trace.GroupFrame
+import R.ComposeStackTraceFrame
 import R.GroupTraversal
 import versions.VersionSupport
 
@@ -104,12 +104,12 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         // The delegated kind 3 is always overwritten, so these constructors do not depend on it.
         kind = 22
         first = filteredProperties
-        second = LockedStorage("Java nullability annotation states").memoizedFunction(IndexedFunction(16, this))
+        second = LockBasedStorageManager("Java nullability annotation states").createMemoizedFunctionWithNullableValues(IndexedFunction(16, this))
     }
 
     constructor(hasEmojiSupport: I_2) : this(15, false) {
         kind = 21
-        first = FrameValues<Any?>()
+        first = LottieFrameInfo<Any?>()
         second = hasEmojiSupport
     }
 
@@ -150,7 +150,7 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
             }
 
             21 -> {
-                first = FrameValues<Any?>()
+                first = LottieFrameInfo<Any?>()
                 second = null
             }
 
@@ -170,7 +170,7 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         val str = editText;
         kind = 6;
         first = str
-        second = EditTextEmojiHelper(str)
+        second = EmojiEditTextHelper(str)
     }
 
     constructor(node: androidx.compose.ui.node.z, initial: J_2) {
@@ -236,7 +236,7 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         return i
     }
 
-    override fun groupPath(integer: Int?): List<GroupFrame> {
+    override fun groupPath(integer: Int?): List<ComposeStackTraceFrame> {
         val list = (first as GroupSource).groupPath(null)
         val reader = second as J0_2
         val i = reader.v
@@ -336,7 +336,7 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         return this.second as Map<*, *>
     }
 
-    fun getResult(result: FrameValues<*>): Any? {
+    fun getResult(result: LottieFrameInfo<*>): Any? {
         return second as I_2?
     }
 
@@ -345,20 +345,20 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         endFrame: Float,
         startValue: Any?,
         endValue: Any?,
-        linearProgress: Float,
-        interpolatedProgress: Float,
+        linearKeyframeProgress: Float,
+        interpolatedKeyframeProgress: Float,
         overallProgress: Float,
     ): Any? {
-        // Overwrites the one shared FrameValues in place on every call.
-        val frameValues = first as FrameValues<Any?>;
-        frameValues.startFrame = startFrame
-        frameValues.endFrame = endFrame
-        frameValues.startValue = startValue
-        frameValues.endValue = endValue
-        frameValues.linearProgress = linearProgress
-        frameValues.interpolatedProgress = interpolatedProgress
-        frameValues.overallProgress = overallProgress
-        return getResult(frameValues)
+        // Overwrites the one shared LottieFrameInfo in place on every call.
+        val frameInfo = first as LottieFrameInfo<Any?>;
+        frameInfo.startFrame = startFrame
+        frameInfo.endFrame = endFrame
+        frameInfo.startValue = startValue
+        frameInfo.endValue = endValue
+        frameInfo.linearKeyframeProgress = linearKeyframeProgress
+        frameInfo.interpolatedKeyframeProgress = interpolatedKeyframeProgress
+        frameInfo.overallProgress = overallProgress
+        return getResult(frameInfo)
     }
 
     fun hasEntries(): Boolean {
@@ -397,7 +397,7 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
 
     fun wrapInputConnection(inputConnection: InputConnection?, editorInfo: EditorInfo?): EmojiInputConnectionWrapper? {
         var inputConnection = inputConnection;
-        val helper = second as EditTextEmojiHelper;
+        val helper = second as EmojiEditTextHelper;
 
         // A null connection gives null, and an existing wrapper is returned unchanged.
         if (inputConnection != null) {
@@ -412,13 +412,13 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
     }
 
     fun setEmojiEnabled(enabled: Boolean) {
-        val watcher = (second as EditTextEmojiHelper).impl.watcher
+        val watcher = (second as EmojiEditTextHelper).impl.watcher
         // Does nothing when the state already matches.
         if (watcher.enabled != enabled) {
             if (watcher.initCallback != null) {
                 val emojiCompat = androidx.emoji2.text.c_2.a()
                 val callback = watcher.initCallback
-                Checks.notNull(callback, "initCallback cannot be null")
+                Preconditions.checkNotNull(callback, "initCallback cannot be null")
                 val lock = emojiCompat.a
                 // The init callback is removed under the write lock before the flag changes.
                 lock.writeLock().lock()
