@@ -37,10 +37,10 @@ class ActionRunner(
         // ClassCastException.
         0 -> {
             var frames: Collection<Any?> = emptyList()
-            val grandParent = (target as ComposerHolder).composer
-            // When grandParent.C is false the result is an empty list.
-            if (grandParent.C) {
-                val slots = grandParent.c
+            val composer = (target as ComposerHolder).composer
+            // When composer.C is false the result is an empty list.
+            if (composer.C) {
+                val slots = composer.c
                 val reader = slots.c()
                 var key: ObjectLocation? = null
                 try {
@@ -78,7 +78,7 @@ class ActionRunner(
                 if (key != null) {
                     val searchedGroup = key.group
                     val searchedGroupOffset = key.dataOffset
-                    if (grandParent.C) {
+                    if (composer.C) {
                         val headReader = slots.c()
                         val collectedGroups = try {
                             GroupTraversal.collectPath(headReader, searchedGroup, searchedGroupOffset)
@@ -89,7 +89,7 @@ class ActionRunner(
                     }
                     // Path frames come first and g0() frames follow; with no match the list stays
                     // empty.
-                    frames = frames + grandParent.g0()
+                    frames = frames + composer.g0()
                 }
             }
             frames
@@ -224,9 +224,9 @@ class ActionRunner(
             Unit
         }
         14 -> {
-            val lastClick = (target as AppUpdate.UpdateInfo).forced
+            val forced = (target as AppUpdate.UpdateInfo).forced
             // The argument runs only when the update is not forced.
-            if (!lastClick) {
+            if (!forced) {
                 (argument as () -> Any?).invoke()
             }
             Unit

@@ -100,8 +100,8 @@ class DelayedAction(
                 val context = first as Context
                 if (LoginGuard.ensureLoggedIn(context)) {
                     val artist = second as MusicArtist
-                    val v_0 = FavoriteStore.toggleFavoriteArtist(context, artist)
-                    (third as h0_2<Boolean>).value = v_0
+                    val isFavorite = FavoriteStore.toggleFavoriteArtist(context, artist)
+                    (third as h0_2<Boolean>).value = isFavorite
                     SplashToast.showToast(
                         context,
                         if ((third as h0_2<Boolean>).value) "已收藏歌手：${artist.name}" else "已取消收藏",

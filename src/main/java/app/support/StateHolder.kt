@@ -94,9 +94,9 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
     /**
      * Records the thread that created the holder.
      */
-    constructor(invalidateSubtree: Any?) : this(3, false) {
+    constructor(value: Any?) : this(3, false) {
         this.kind = 1
-        this.first = invalidateSubtree
+        this.first = value
         this.second = Thread.currentThread()
     }
 
@@ -107,19 +107,19 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         second = LockBasedStorageManager("Java nullability annotation states").createMemoizedFunctionWithNullableValues(IndexedFunction(16, this))
     }
 
-    constructor(hasEmojiSupport: I_2) : this(15, false) {
+    constructor(value: I_2) : this(15, false) {
         kind = 21
         first = LottieFrameInfo<Any?>()
-        second = hasEmojiSupport
+        second = value
     }
 
     /**
      * Any kind not listed gets a 512-byte buffer and a data stream writing into that same buffer,
      * as serialize expects.
      */
-    constructor(viewPort: Int) {
-        this.kind = viewPort
-        when (viewPort) {
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
             7 -> {
                 first = Counter(0)
                 second = Counter(0)
@@ -179,8 +179,8 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         second = androidx.compose.runtime.u_2.k(initial)
     }
 
-    override fun nextNonSpace(onceOnlyFree: Int): Int {
-        var i = onceOnlyFree
+    override fun nextStartBoundary(offset: Int): Int {
+        var i = offset
         var obj1: CharSequence
         while (true) {
             i = (second as BoundaryIterator).following(i)
@@ -201,7 +201,7 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         return -1
     }
 
-    override fun prevNonSpace(i: Int): Int {
+    override fun previousEndBoundary(i: Int): Int {
         var offset = i;
         do {
             offset = (second as BoundaryIterator).preceding(offset);
@@ -214,8 +214,8 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         return offset
     }
 
-    override fun nextBoundary(onceOnlyFree: Int): Int {
-        var i = onceOnlyFree;
+    override fun previousStartBoundary(offset: Int): Int {
+        var i = offset;
         do {
             i = (second as BoundaryIterator).preceding(i);
             if (i == -1) {
@@ -225,8 +225,8 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         return i
     }
 
-    override fun prevBoundary(onceOnlyFree: Int): Int {
-        var i = onceOnlyFree
+    override fun nextEndBoundary(offset: Int): Int {
+        var i = offset
         do {
             i = (second as BoundaryIterator).following(i)
             if (i == -1) {
@@ -236,7 +236,7 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         return i
     }
 
-    override fun groupPath(integer: Int?): List<ComposeStackTraceFrame> {
+    override fun groupPath(currentOffset: Int?): List<ComposeStackTraceFrame> {
         val list = (first as GroupSource).groupPath(null)
         val reader = second as J0_2
         val i = reader.v
@@ -245,7 +245,7 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
             return list
         }
         return GroupTraversal.collectGroups(
-            reader, integer, i, reader.F(reader.b, i)
+            reader, currentOffset, i, reader.F(reader.b, i)
         ) + list
     }
 
@@ -260,17 +260,17 @@ open class StateHolder : GroupSource, SourceCallback, Flow<Any?>, HolderContract
         return if (match != null) match.h else false
     }
 
-    fun invertMatrix(input: androidx.compose.ui.node.z, addToBoth: Boolean) {
+    fun add(node: androidx.compose.ui.node.z, addToBoth: Boolean) {
         val pending = second as NodeOrderSet
         val primary = first as NodeOrderSet
         // Without addToBoth, the node goes to the pending set only if the primary set does not
         // already hold it.
         if (addToBoth) {
-            primary.insert(input)
-            pending.insert(input)
+            primary.insert(node)
+            pending.insert(node)
         } else {
-            if (!((primary.items as v0_2).contains(input))) {
-                pending.insert(input)
+            if (!((primary.items as v0_2).contains(node))) {
+                pending.insert(node)
             }
         }
     }
