@@ -1,7 +1,7 @@
 package animation.keyframes;
 
-import animators.KeyframeAnimation;
-import keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface AnimatableValue<K, A>
 {
-    KeyframeAnimation<K, A> createAnimation();
+    BaseKeyframeAnimation<K, A> createAnimation();
     /**
-     * Implementations may throw instead of returning a list, as SplitPathAnimatableValue does.
+     * Implementations may throw instead of returning a list, as AnimatableSplitDimensionPathValue does.
      */
     List<Keyframe<K>> getKeyframes();
     boolean isStatic();

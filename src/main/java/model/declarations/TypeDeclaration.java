@@ -1,16 +1,16 @@
 package model.declarations;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import registry.TypeRegistry;
 
 import java.util.List;
 
 public interface TypeDeclaration extends DeclarationDescriptor {
-    ClassScopeLike findMember(QualifiedName fqName);
+    PackageViewDescriptor findMember(FqName fqName);
 
     TypeRegistry getTypeParameters();
 
-    <T> T getAttribute(TypedName<T> typedName);
+    <T> T getCapability(ModuleCapability<T> capability);
 
     boolean isSameDeclaration(TypeDeclaration typeDeclaration);
 

@@ -1,8 +1,8 @@
 package animation.keyframes;
 
-import animators.KeyframeAnimation;
-import animators.SplitDimensionAnimation;
-import keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import android.graphics.PointF;
 
@@ -11,21 +11,21 @@ import java.util.List;
 /**
  * Point value whose x and y are animated by two separate sources, combined into one animation.
  */
-public final class SplitPathAnimatableValue implements AnimatableValue<PointF, PointF>
+public final class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF, PointF>
 {
-    public final SingleKeyframeFactory xValue;
-    public final SingleKeyframeFactory yValue;
+    public final AnimatableFloatValue xValue;
+    public final AnimatableFloatValue yValue;
 
-    public SplitPathAnimatableValue(SingleKeyframeFactory xValue, SingleKeyframeFactory yValue)
+    public AnimatableSplitDimensionPathValue(AnimatableFloatValue xValue, AnimatableFloatValue yValue)
     {
         this.xValue = xValue;
         this.yValue = yValue;
     }
 
     @Override
-    public final KeyframeAnimation<PointF, PointF> createAnimation()
+    public final BaseKeyframeAnimation<PointF, PointF> createAnimation()
     {
-        return new SplitDimensionAnimation(xValue.createAnimation(), yValue.createAnimation());
+        return new SplitDimensionPathKeyframeAnimation(xValue.createAnimation(), yValue.createAnimation());
     }
 
     @Override

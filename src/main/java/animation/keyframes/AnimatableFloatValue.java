@@ -1,7 +1,7 @@
 package animation.keyframes;
 
 import R.TrackedValues;
-import animators.SingleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ import java.util.List;
  * Wraps a single value source; createAnimation casts data to List on every call, so data must hold
  * a list.
  */
-public final class SingleKeyframeFactory extends TrackedValues
+public final class AnimatableFloatValue extends TrackedValues
 {
     @Override
-    public final SingleKeyframeAnimation createAnimation()
+    public final FloatKeyframeAnimation createAnimation()
     {
-        return new SingleKeyframeAnimation((List) data);
+        return new FloatKeyframeAnimation((List) data);
     }
 
     // Not usable: always fails.
-    public SingleKeyframeFactory()
+    public AnimatableFloatValue()
     {
         super(0);
         throw null;
     }
 
-    public SingleKeyframeFactory(int i, Object obj)
+    public AnimatableFloatValue(int i, Object obj)
     {
         super(i, obj);
     }

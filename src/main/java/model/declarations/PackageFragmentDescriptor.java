@@ -1,0 +1,15 @@
+package model.declarations;
+
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+
+/**
+ * Package fragment with its containing module, qualified name and member scope.
+ */
+public interface PackageFragmentDescriptor extends DeclarationLike {
+    TypeDeclaration getContainingDeclaration();
+
+    FqName getFqName();
+
+    MemberScope getMemberScope();
+}
