@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import androidx.compose.runtime.h0_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two callbacks sharing one set of states. Id 0 uses the first branch; every other id uses the

@@ -7,10 +7,10 @@ import androidx.compose.runtime.i_2;
 
 import com.jl.music.library.ui.LibraryScreensKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the play queue screen with a callback built from the default branch of

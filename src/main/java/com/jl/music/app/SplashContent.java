@@ -4,10 +4,10 @@ import androidx.compose.runtime.i_2;
 
 import com.jl.music.lrh.compose.SplashScreen;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.music.callbacks.TaskDispatcher;
 

@@ -6,9 +6,9 @@ import com.jl.music.library.ui.MusicSearchScreenKt;
 import com.jl.music.library.ui.PlaylistScreensKt;
 import com.jl.music.library.ui.SongScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

@@ -6,10 +6,10 @@ import androidx.compose.runtime.i_2;
 import com.jl.music.platform.data.MusicSong;
 import com.jl.music.library.ui.PlaylistScreensKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

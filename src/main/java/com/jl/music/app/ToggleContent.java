@@ -5,10 +5,10 @@ import androidx.compose.runtime.i_2;
 
 import com.jl.music.library.ui.PlayerScreenKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the player screen with a callback that sets visibleState to false.

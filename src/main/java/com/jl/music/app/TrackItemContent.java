@@ -7,10 +7,10 @@ import com.jl.music.platform.data.MusicSong;
 import com.jl.music.platform.data.Playlist2;
 import com.jl.music.library.ui.SongScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
