@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * Content lambda for HotArtistsScreen. artistsState gets a SetFlagAction, and lyricsState with
  * currentScreen forms the artist callback.
  */
-public final class ToggleContent2 implements Function2 {
+public final class HotArtistsContent implements Function2 {
    public final h0_2<Boolean> artistsState;
    public final h0_2<MusicArtist> currentScreen;
    public final Function1<Function0<Unit>, Unit> lyricsState;
    public final h0_2<String> currentLyrics;
 
-   public ToggleContent2(Function1<? super Function0<Unit>, Unit> lyricsState, h0_2<Boolean> artistsState,
+   public HotArtistsContent(Function1<? super Function0<Unit>, Unit> lyricsState, h0_2<Boolean> artistsState,
          h0_2<MusicArtist> currentScreen, h0_2<String> currentLyrics) {
       this.lyricsState = (Function1<Function0<Unit>, Unit>) (Function1) lyricsState;
       this.artistsState = artistsState;
