@@ -45,11 +45,10 @@ import kotlinx.coroutines.launch
  * Overflow button of a song row: opens a dropdown menu and, from there, the song action sheet.
  */
 @Composable
-internal fun SongItem(song: MusicSong, onClick: () -> Unit) {
-    val ctx = LocalContext.current
+internal fun SongOverflowMenu(song: MusicSong, onClick: () -> Unit) {
     val scope = rememberCoroutineScope()
     var expanded by remember { mutableStateOf(false) }
-    var confirmPlays by remember { mutableStateOf(false) }
+    var showActions by remember { mutableStateOf(false) }
 
     Box(Modifier) {
         IconButton(onClick = { expanded = true }, modifier = Modifier.size(36.dp)) {
@@ -67,41 +66,41 @@ internal fun SongItem(song: MusicSong, onClick: () -> Unit) {
                 text = { Text("更多操作") },
                 onClick = {
                     expanded = false
-                    confirmPlays = true
+                    showActions = true
                 },
             )
         }
     }
 
     // The action sheet stays shown until its dismiss callback clears the flag.
-    if (confirmPlays) {
-        SongActionsBar(
+    if (showActions) {
+        SongActionsMenu(
             song,
-            { confirmPlays = false },
+            { showActions = false },
         )
     }
 }
 
 @Composable
-fun SongList(songs: List<MusicSong>, onPlay: (MusicSong, List<MusicSong>) -> Unit, batch: SelectionState) {
+fun SongList(songs: List<MusicSong>, onPlay: (MusicSong, List<MusicSong>) -> Unit, selection: SelectionState) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp),
     ) {
         itemsIndexed(songs) { idx, song ->
             // Row numbers are hidden while selecting
-            val nextIdx = if (batch.selectionMode) null else idx + 1
+            val rank = if (selection.selectionMode) null else idx + 1
             // Matches the playing song by key() rather than by instance, so a different object for
             // the same song is still marked as current.
             val isCurrent = MusicPlayer.getCurrentSong()?.key() == song.key()
             // Null, not false, outside selection mode, so SongRow can tell "not selecting" apart
             // from "not selected".
-            val isSelected = if (batch.selectionMode) song.key() in batch.selectedKeys else null
+            val isSelected = if (selection.selectionMode) song.key() in selection.selectedKeys else null
             // In selection mode a tap only toggles this song's key; otherwise it plays the song
             // with the whole list as the queue.
             val onClick = {
-                if (batch.selectionMode) {
-                    batch.toggleKey(song.key())
+                if (selection.selectionMode) {
+                    selection.toggleKey(song.key())
                 } else {
                     onPlay(song, songs)
                 }
@@ -110,10 +109,10 @@ fun SongList(songs: List<MusicSong>, onPlay: (MusicSong, List<MusicSong>) -> Uni
             SongListItem(
                 song = song,
                 onClick = onClick,
-                rank = nextIdx,
+                rank = rank,
                 isCurrentTrack = isCurrent,
                 selected = isSelected,
-                trailing = { SongItem(song, onClick = { onPlay(song, songs) }) },
+                trailing = { SongOverflowMenu(song, onClick = { onPlay(song, songs) }) },
             )
         }
     }
@@ -405,7 +404,7 @@ fun PlaylistDetailScreen(playlist: Playlist2, onBack: () -> Unit, onSongClick: (
  * 分享); choosing one closes it, and so does a tap outside (加入歌单 once its picker is closed).
  */
 @Composable
-internal fun SongActionsBar(song: MusicSong, onDismiss: () -> Unit) {
+internal fun SongActionsMenu(song: MusicSong, onDismiss: () -> Unit) {
     val context = LocalContext.current
     val expanded = remember { mutableStateOf(true) }
     val pickerVisible = remember { mutableStateOf(false) }
