@@ -113,28 +113,28 @@ internal fun SongToolbar(
     val ctx = LocalContext.current
     val scope = rememberCoroutineScope()
     // true while a download of the selection is running
-    val collectProgress = remember { mutableStateOf(false) }
+    val isDownloading = remember { mutableStateOf(false) }
 
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Both chips look active only while something is selected and collectProgress is false, so
+        // Both chips look active only while something is selected and isDownloading is false, so
         // a running download greys them until it ends.
         IconChip(
             icon = Icons.Default.Favorite,
             label = "收藏所选",
-            selected = selection.selected.isNotEmpty() && !collectProgress.value,
+            selected = selection.selected.isNotEmpty() && !isDownloading.value,
             onClick = { onFavSelected(ctx, songs, selection) },
         )
-        // collectProgress is handed over so onDownloadSelected can drive the busy state that the
+        // isDownloading is handed over so onDownloadSelected can drive the busy state that the
         // chip tints read.
         IconChip(
             icon = Icons.Default.Download,
             label = "下载所选",
-            selected = selection.selected.isNotEmpty() && !collectProgress.value,
-            onClick = { onDownloadSelected(ctx, scope, songs, selection, collectProgress) },
+            selected = selection.selected.isNotEmpty() && !isDownloading.value,
+            onClick = { onDownloadSelected(ctx, scope, songs, selection, isDownloading) },
         )
     }
 
@@ -238,7 +238,7 @@ internal fun rememberSongSelection(): SongSelection =
     remember { SongSelection() }
 
 @Composable
-internal fun SongList(
+internal fun SongSelectionBar(
     selection: SongSelection,
     songs: List<Song>,
     onPlay: (List<Song>, Int) -> Unit,
@@ -289,8 +289,8 @@ fun ActionChip(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Unlike the other chips, selected is not passed to N here. It only changes the container and
-    // text colours.
+    // Unlike the other chips, selected is not passed to springClickable here. It only changes the
+    // container and text colours.
     Surface(
         modifier = modifier.springClickable(preset = ClickStyle.CHIP, onClick = onClick),
         shape = CircleShape,
