@@ -56,9 +56,9 @@ object MusicPlayer {
     @get:JvmName("queueValue")
     var queue: List<MusicSong> by mutableStateOf(emptyList())
 
-    /** The lyric lines of the current song; currentIndex is the line at the play position, -1 before the first. */
-    var playlist: List<LrcLine> by mutableStateOf(emptyList())
-    val currentIndex: Int get() = playlist.indexOfLast { it.timeMs <= positionMs.longValue }
+    /** The lyric lines of the current song; currentLyricIndex is the line at the play position, -1 before the first. */
+    var lyrics: List<LrcLine> by mutableStateOf(emptyList())
+    val currentLyricIndex: Int get() = lyrics.indexOfLast { it.timeMs <= positionMs.longValue }
 
     @JvmField val positionMs = mutableLongStateOf(0L)
     val durationMs = mutableLongStateOf(0L)
@@ -161,7 +161,7 @@ object MusicPlayer {
         playContext = ctx
         this.queue = queue
         currentSong = song
-        playlist = emptyList()
+        lyrics = emptyList()
         resumePositionMs = 0L
         this.positionMs.longValue = positionMs
         durationMs.longValue = song.durationMs
@@ -186,7 +186,7 @@ object MusicPlayer {
             saveSession()
             val lines = runCatching { withContext(Dispatchers.IO) { MusicRepository.lyrics(song) } }.getOrNull()
             ensureActive()
-            playlist = lines.orEmpty()
+            lyrics = lines.orEmpty()
         }
     }
 

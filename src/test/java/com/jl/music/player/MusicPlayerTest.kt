@@ -87,12 +87,12 @@ class MusicPlayerTest {
         assertEquals("$base/audio/kg02.wav", playingUri())
 
         // the lyric lines come, and the current one follows the position
-        idleUntil("lyrics") { MusicPlayer.playlist.isNotEmpty() }
-        assertEquals("山川与河流", MusicPlayer.playlist[0].text)
+        idleUntil("lyrics") { MusicPlayer.lyrics.isNotEmpty() }
+        assertEquals("山川与河流", MusicPlayer.lyrics[0].text)
         MusicPlayer.player!!.seekTo(3600L)
-        idleUntil("second line") { MusicPlayer.currentIndex == 1 }
+        idleUntil("second line") { MusicPlayer.currentLyricIndex == 1 }
         MusicPlayer.player!!.seekTo(7300L)
-        idleUntil("third line") { MusicPlayer.currentIndex == 2 }
+        idleUntil("third line") { MusicPlayer.currentLyricIndex == 2 }
 
         MusicPlayer.togglePlayPause(context)
         idleUntil("paused") { !MusicPlayer.isPlaying.value }

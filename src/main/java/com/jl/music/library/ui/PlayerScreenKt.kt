@@ -169,8 +169,8 @@ fun LyricLine(
 fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (landscape: Boolean) -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val song = MusicPlayer.currentSong
-    val playlist = MusicPlayer.playlist
-    val currentIndex = MusicPlayer.currentIndex
+    val playlist = MusicPlayer.lyrics
+    val currentIndex = MusicPlayer.currentLyricIndex
     val listState = rememberLazyListState()
     var showSettings by remember { mutableStateOf(false) }
     var showMoreSettings by remember { mutableStateOf(false) }
@@ -373,8 +373,8 @@ private fun playPrevious() {
 @Composable
 fun LyricsScreen(landscape: Boolean, onBack: () -> Unit) {
     val song = MusicPlayer.currentSong
-    val lyrics = MusicPlayer.playlist
-    val currentIndex = MusicPlayer.currentIndex
+    val lyrics = MusicPlayer.lyrics
+    val currentIndex = MusicPlayer.currentLyricIndex
     val listState = rememberLazyListState()
     LaunchedEffect(currentIndex, lyrics.size) { LyricScrollContinuation(currentIndex, lyrics, listState)() }
     Box(Modifier.fillMaxSize()) {

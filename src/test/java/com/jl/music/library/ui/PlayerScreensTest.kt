@@ -66,7 +66,7 @@ class PlayerScreensTest {
         MusicPlayer.player = null
         MusicPlayer.currentSong = null
         MusicPlayer.queue = emptyList()
-        MusicPlayer.playlist = emptyList()
+        MusicPlayer.lyrics = emptyList()
     }
 
     /** The pages as MainScreen opens them: the mini bar, the player, its queue and lyrics; and a song row's menu. */
@@ -123,7 +123,7 @@ class PlayerScreensTest {
         val ui = host()
         assertTrue(ui.texts().isEmpty())
         MusicPlayer.play(context, songs[1], songs)
-        ui.await { MusicPlayer.isPlaying.value && MusicPlayer.playlist.isNotEmpty() }
+        ui.await { MusicPlayer.isPlaying.value && MusicPlayer.lyrics.isNotEmpty() }
         assertTrue(ui.texts().toString(), ui.has("山川与河流") && ui.has("酷狗") && ui.has("江小禾"))
         // the status line: fetching the link, else the player's message, else the artist
         MusicPlayer.setError("播放出错")
