@@ -2,8 +2,8 @@ package com.jl.music.app
 
 /**
  * The overlay pages that stay composed after they close: the five most recently opened
- * (SearchHistoryHolder.history, fed by PageFadeRecentEffect when a page shows).
+ * (RecentPagesHolder.history, fed by PageFadeRecentEffect when a page shows).
  */
 object KeepAlivePages {
-    val NAMES: List<String> get() = SearchHistoryHolder.history
+    val NAMES: List<String> get() = RecentPagesHolder.history
 }

@@ -14,7 +14,7 @@ internal fun PageFadeRecentEffect(visible: Boolean, pageKey: String, opened: Mut
     LaunchedEffect(visible) {
         if (!visible) return@LaunchedEffect
         opened.value = true
-        SearchHistoryHolder.history.let { history ->
+        RecentPagesHolder.history.let { history ->
             if (pageKey.isNotBlank()) {
                 // Removing before adding keeps each key once and moves a revisited page to the
                 // end.

@@ -2,7 +2,7 @@ package com.jl.music.app;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-public final class SearchHistoryHolder {
+public final class RecentPagesHolder {
     /**
      * Static, so one list is shared process-wide. It starts empty.
      */
