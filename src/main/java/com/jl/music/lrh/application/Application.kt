@@ -27,8 +27,8 @@ class Application : android.app.Application() {
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(context))
 
         // Registers the tracker at most once while the flag stays set.
-        if (!SplashToast.toastShowing) {
-            SplashToast.toastShowing = true
+        if (!SplashToast.trackerRegistered) {
+            SplashToast.trackerRegistered = true
             registerActivityLifecycleCallbacks(ActivityTracker())
         }
 

@@ -14,7 +14,7 @@ public final class SplashToast {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static ComposeView composeView;
     public static WeakReference<Activity> activityRef;
-    public static boolean toastShowing;
+    public static boolean trackerRegistered;
     public static FadeOutRunnable pendingFade;
 
     public static void showToast(Context context, CharSequence charSequence) {
