@@ -28,25 +28,25 @@ val Shapes = androidx.compose.material3.Shapes(
 /**
  * Also top-level, one instance passed to every MaterialTheme call below.
  */
-val DefaultMotionScheme = Typography()
+val DefaultTypography = Typography()
 
 /**
  * AppTheme builds its color scheme three ways. From API 34 it uses the system_* role colors. On
  * API 31 to 33 it uses material3's dynamic schemes. Below API 31 it uses the fixed ThemeColorSchemes.
- * dynamicColor plays no part in that choice; it only reaches ButtonContent.
+ * drawBackground plays no part in that choice; it only reaches ThemedContent.
  */
 @Composable
 fun AppTheme(
     context: Context,
     darkTheme: Boolean,
-    dynamicColor: Boolean = true,
+    drawBackground: Boolean = true,
     content: @Composable () -> Unit
 ) {
     // Keyed on context and darkTheme only, so the scheme is rebuilt when either changes and reused
-    // across other recompositions. A change to dynamicColor alone does not rebuild it.
+    // across other recompositions. A change to drawBackground alone does not rebuild it.
     val colorScheme = remember(context, darkTheme) {
         // Below API 31 there are no system dynamic colors, so that case falls through to
-        // SmartColorSchemes.
+        // ThemeColorSchemes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (darkTheme) {
                 // The system_*_dark, system_*_light and system_*_fixed role colors exist only from
@@ -162,9 +162,9 @@ fun AppTheme(
             if (darkTheme) ThemeColorSchemes.darkColorScheme else ThemeColorSchemes.lightColorScheme
         }
     }
-    // Every branch ends here with the same Shapes and DefaultMotionScheme; only colorScheme
-    // differs, and content is wrapped in ButtonContent with dynamicColor.
-    MaterialTheme(colorScheme, Shapes, DefaultMotionScheme) {
-        ButtonContent(dynamicColor, content)
+    // Every branch ends here with the same Shapes and DefaultTypography; only colorScheme
+    // differs, and content is wrapped in ThemedContent with drawBackground.
+    MaterialTheme(colorScheme, Shapes, DefaultTypography) {
+        ThemedContent(drawBackground, content)
     }
 }

@@ -11,23 +11,23 @@ import androidx.compose.ui.text.font.FontWeight
 
 /**
  * AppTheme's body: content colour and ripple from the scheme's onSurface, the ripple at 0.1
- * alpha, around WaveContent(enabled, content).
+ * alpha, around BackgroundContent(drawBackground, content).
  */
 @Composable
-fun ButtonContent(enabled: Boolean, content: @Composable () -> Unit) {
+fun ThemedContent(drawBackground: Boolean, content: @Composable () -> Unit) {
     val onSurface = MaterialTheme.colorScheme.onSurface
     CompositionLocalProvider(
         LocalContentColor provides onSurface,
         LocalIndication provides ripple(bounded = true, color = onSurface.copy(alpha = 0.1f)),
     ) {
-        WaveContent(enabled, content)()
+        BackgroundContent(drawBackground, content)()
     }
 }
 
 /**
- * The NavTab label of the bar and the rail; enabled (the selected tab) draws it bold.
+ * The NavTab label of the bar and the rail; the selected tab draws it bold.
  */
 @Composable
-fun ButtonContent(item: NavTab, enabled: Boolean) {
-    Text(item.label, fontWeight = if (enabled) FontWeight.Bold else FontWeight.SemiBold)
+fun NavTabLabel(item: NavTab, selected: Boolean) {
+    Text(item.label, fontWeight = if (selected) FontWeight.Bold else FontWeight.SemiBold)
 }

@@ -34,7 +34,7 @@ fun BottomNavTabs(selected: Int, onSelect: (Int) -> Unit, modifier: Modifier = M
                 selected = selected == index,
                 onClick = { onSelect(index) },
                 icon = { SelectableIcon(selected == index, tab, interactionSource) },
-                label = { ButtonContent(tab, selected == index) },
+                label = { NavTabLabel(tab, selected == index) },
                 interactionSource = interactionSource,
             )
         }
@@ -51,7 +51,7 @@ fun SideNavTabs(selected: Int, onSelect: (Int) -> Unit, modifier: Modifier = Mod
                 selected = selected == index,
                 onClick = { onSelect(index) },
                 icon = { ToggleIcon(selected == index, tab, interactionSource) },
-                label = { ButtonContent(tab, selected == index) },
+                label = { NavTabLabel(tab, selected == index) },
                 interactionSource = interactionSource,
             )
         }
