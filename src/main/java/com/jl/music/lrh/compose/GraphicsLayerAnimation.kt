@@ -12,41 +12,41 @@ class GraphicsLayerAnimation(
     /**
      * Every kind reads animatable.value afresh.
      */
-    override fun invoke(e: GraphicsLayerScope) {
+    override fun invoke(layer: GraphicsLayerScope) {
         when (kind) {
             0 -> {
-                val p = animatable.value
+                val progress = animatable.value
                 // Kind 0 fades out while growing: at value 1, alpha is 0 and scale is 1.06.
-                e.alpha = 1f - p
-                val s = animatable.value * 0.06f + 1f
-                e.scaleX = s
-                e.scaleY = s
+                layer.alpha = 1f - progress
+                val scale = animatable.value * 0.06f + 1f
+                layer.scaleX = scale
+                layer.scaleY = scale
             }
             1 -> {
-                val p = animatable.value
-                // Scale runs from 0.7 at p=0 to 1.0 at p=1. It is not clamped, so overshoot past 1
-                // enlarges the view while alpha stays capped at 1.
-                val s = 0.3f * p + 0.7f
-                e.scaleX = s
-                e.scaleY = s
-                e.alpha = p.coerceIn(0f, 1f)
+                val progress = animatable.value
+                // Scale runs from 0.7 at progress 0 to 1.0 at progress 1. It is not clamped, so
+                // overshoot past 1 enlarges the view while alpha stays capped at 1.
+                val scale = 0.3f * progress + 0.7f
+                layer.scaleX = scale
+                layer.scaleY = scale
+                layer.alpha = progress.coerceIn(0f, 1f)
             }
             2 -> {
-                val p = animatable.value
-                e.alpha = p.coerceIn(0f, 1f)
-                // The view slides up from 26dp below its place as p goes from 0 to 1. The other
-                // kinds use 16dp and 12dp.
-                e.translationY = e.run { 26.dp.toPx() } * (1f - p)
+                val progress = animatable.value
+                layer.alpha = progress.coerceIn(0f, 1f)
+                // The view slides up from 26dp below its place as progress goes from 0 to 1. The
+                // other kinds use 16dp and 12dp.
+                layer.translationY = layer.run { 26.dp.toPx() } * (1f - progress)
             }
             3 -> {
-                val p = animatable.value
-                e.alpha = p.coerceIn(0f, 1f)
-                e.translationY = e.run { 16.dp.toPx() } * (1f - p)
+                val progress = animatable.value
+                layer.alpha = progress.coerceIn(0f, 1f)
+                layer.translationY = layer.run { 16.dp.toPx() } * (1f - progress)
             }
             else -> {
-                val p = animatable.value
-                e.alpha = p.coerceIn(0f, 1f)
-                e.translationY = e.run { 12.dp.toPx() } * (1f - p)
+                val progress = animatable.value
+                layer.alpha = progress.coerceIn(0f, 1f)
+                layer.translationY = layer.run { 12.dp.toPx() } * (1f - progress)
             }
         }
     }
