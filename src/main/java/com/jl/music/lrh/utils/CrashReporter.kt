@@ -21,21 +21,21 @@ object CrashReporter {
     }
 
     fun buildCrashRecord(context: Context, thread: Thread, throwable: Throwable): CrashRecord {
-        val sw = StringWriter()
-        throwable.printStackTrace(PrintWriter(sw))
-        val stack = sw.toString().trimEnd()
+        val writer = StringWriter()
+        throwable.printStackTrace(PrintWriter(writer))
+        val stack = writer.toString().trimEnd()
 
-        val pi = try {
+        val packageInfo = try {
             context.packageManager.getPackageInfo(context.packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }
-        val versionName = pi?.versionName ?: "?"
-        val versionCode = if (Build.VERSION.SDK_INT >= 28) {
-            pi?.longVersionCode ?: 0L
+        val versionName = packageInfo?.versionName ?: "?"
+        val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            packageInfo?.longVersionCode ?: 0L
         } else {
             @Suppress("DEPRECATION")
-            pi?.versionCode?.toLong() ?: 0L
+            packageInfo?.versionCode?.toLong() ?: 0L
         }
 
         val now = System.currentTimeMillis()
