@@ -13,10 +13,10 @@ object DownloadedSongs {
     val lock = Any()
 
     fun readDownloadedSongs(context: Context): MutableList<JSONObject> = synchronized(lock) {
-        val f = File(context.filesDir, "downloaded_songs.json")
-        if (!f.exists()) return mutableListOf()
+        val file = File(context.filesDir, "downloaded_songs.json")
+        if (!file.exists()) return mutableListOf()
         return runCatching {
-            val arr = JSONArray(f.readText())
+            val arr = JSONArray(file.readText())
             MutableList(arr.length()) { arr.getJSONObject(it) }
         }.getOrElse { mutableListOf() }
     }
@@ -41,21 +41,21 @@ object DownloadedSongs {
      * 记录下载完成的歌曲信息。
      * 去重：同一首歌（key 相同）只保留最新一条。
      */
-    fun recordDownload(context: Context, s: MusicSong, file: File) = synchronized(lock) {
+    fun recordDownload(context: Context, song: MusicSong, file: File) = synchronized(lock) {
         // The read and the write are one step, so two downloads that finish together both stay.
-        val list = readDownloadedSongs(context).filter { it.optString("key") != s.key() }.toMutableList()
+        val list = readDownloadedSongs(context).filter { it.optString("key") != song.key() }.toMutableList()
         list.add(
             JSONObject()
-                .put("key", s.key())
+                .put("key", song.key())
                 .put("path", file.absolutePath)
-                .put("title", s.title)
-                .put("artist", s.artist)
-                .put("album", s.album)
-                .put("cover", s.cover)
-                .put("source", s.source)
-                .put("id", s.id)
-                .put("durationMs", s.durationMs)
-                .put("coverSeed", s.coverSeed)
+                .put("title", song.title)
+                .put("artist", song.artist)
+                .put("album", song.album)
+                .put("cover", song.cover)
+                .put("source", song.source)
+                .put("id", song.id)
+                .put("durationMs", song.durationMs)
+                .put("coverSeed", song.coverSeed)
         )
         writeDownloadedSongs(context, ArrayList(list))
     }
