@@ -16,12 +16,12 @@ internal class PickerCallback private constructor(
     @Suppress("UNCHECKED_CAST") private val state: MutableState<Any?>,
     private val context: Context
 ) : Function1<Any?, Unit> {
-    constructor(c: Context, state: MutableState<String>) : this(0, state as MutableState<Any?>, c)
+    constructor(context: Context, state: MutableState<String>) : this(0, state as MutableState<Any?>, context)
 
     /**
      * mode 1：state 置为 false，然后调用 [ApkUtils.installApk]；失败时用 SplashToast 提示。
      */
-    constructor(state: MutableState<Boolean>, c: Context) : this(1, state as MutableState<Any?>, c)
+    constructor(state: MutableState<Boolean>, context: Context) : this(1, state as MutableState<Any?>, context)
 
     override fun invoke(arg: Any?) {
         when (mode) {
