@@ -176,10 +176,6 @@ object MainScreen {
             }
         }
 
-        val currentBoard = selectedBoard
-        val currentPlaylist = selectedPlaylist
-        val currentArtist = selectedArtist
-
         // 记住最后一次打开的详情，关闭动画期间仍可显示其内容
         var lastBoard by remember { mutableStateOf<Album?>(null) }
         var lastPlaylist by remember { mutableStateOf<Playlist2?>(null) }
@@ -295,9 +291,9 @@ object MainScreen {
                     onPlaylistClick = { id -> navigate { selectedMyPlaylistId = id } },
                 )
             }
-            // Visibility follows currentPlaylist, while the content follows lastPlaylist. That way
+            // Visibility follows selectedPlaylist, while the content follows lastPlaylist. That way
             // the content survives the 200 ms fade after selectedPlaylist becomes null.
-            OverlayPage("playlistDetail", currentPlaylist != null, { showPlayer = true }) {
+            OverlayPage("playlistDetail", selectedPlaylist != null, { showPlayer = true }) {
                 lastPlaylist?.let {
                     PlaylistDetailScreen(
                         playlist = it,
@@ -306,7 +302,7 @@ object MainScreen {
                     )
                 }
             }
-            OverlayPage("boardDetail", currentBoard != null, { showPlayer = true }) {
+            OverlayPage("boardDetail", selectedBoard != null, { showPlayer = true }) {
                 lastBoard?.let {
                     BoardDetailScreen(
                         board = it,
@@ -315,7 +311,7 @@ object MainScreen {
                     )
                 }
             }
-            OverlayPage("artistDetail", currentArtist != null, { showPlayer = true }) {
+            OverlayPage("artistDetail", selectedArtist != null, { showPlayer = true }) {
                 lastArtist?.let {
                     ArtistDetailScreen(
                         artist = it,
