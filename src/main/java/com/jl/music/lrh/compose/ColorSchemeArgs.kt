@@ -17,8 +17,8 @@ object ColorSchemeArgs {
     @JvmStatic
     fun dark(vararg colors: Long): ColorScheme = darkColorScheme().with(colors)
 
-    private fun ColorScheme.with(c: LongArray): ColorScheme {
-        fun at(i: Int, default: Color) = if (c[i] == 0L) default else Color(c[i].toULong())
+    private fun ColorScheme.with(colors: LongArray): ColorScheme {
+        fun at(i: Int, default: Color) = if (colors[i] == 0L) default else Color(colors[i].toULong())
         return copy(
             primary = at(0, primary),
             onPrimary = at(1, onPrimary),

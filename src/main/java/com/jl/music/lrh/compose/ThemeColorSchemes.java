@@ -41,7 +41,7 @@ public final class ThemeColorSchemes {
         long lightSurfaceContainerLow = ColorKt.Color(4294440957L);
         // Every argument is a bare positional long, so swapping two neighbours still compiles but
         // swaps the colours. The three inline values sit between the outline group and
-        // SurfaceContainerLow. The dark call keeps the same layout and the same trailing ints.
+        // SurfaceContainerLow. The dark call keeps the same layout.
         lightColorScheme = ColorSchemeArgs.light(lightPrimary, lightOnPrimary, lightPrimaryContainer, lightOnPrimaryContainer, 0L, lightSecondary, lightOnSecondary, lightSecondaryContainer, lightOnSecondaryContainer, lightTertiary, lightOnTertiary, lightTertiaryContainer, lightOnTertiaryContainer, lightBackground, lightOnBackground, lightSurface, lightOnSurface, lightSurfaceVariant, lightOnSurfaceVariant, 0L, 0L, 0L, lightError, lightOnError, lightErrorContainer, lightOnErrorContainer, lightOutline, 0L, 0L, 0L, ColorKt.Color(4294111993L), ColorKt.Color(4293717235L), ColorKt.Color(4293322478L), lightSurfaceContainerLow, lightSurfaceContainerLowest, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L);
         // Several dark values reuse light ones in flipped roles. For example,
         // darkOnPrimaryContainer equals lightPrimaryContainer, and darkSurfaceVariant equals
