@@ -55,45 +55,32 @@ public final class SplashPalette {
      * Each colour is printed as the hex of its packed Color value.
      */
     public final String toString() {
-        String bgTopText = Long.toHexString(this.bgTop);
-        String bgBottomText = Long.toHexString(this.bgBottom);
-        String glowText = Long.toHexString(this.glow);
-        String discLightText = Long.toHexString(this.discLight);
-        String discDarkText = Long.toHexString(this.discDark);
-        String grooveText = Long.toHexString(this.groove);
-        String waveText = Long.toHexString(this.wave);
-        String labelText = Long.toHexString(this.label);
-        String onLabelText = Long.toHexString(this.onLabel);
-        String orbitText = Long.toHexString(this.orbit);
-        String titleText = Long.toHexString(this.title);
-        String subtitleText = Long.toHexString(this.subtitle);
-        String sweepText = Long.toHexString(this.sweep);
         StringBuilder sb = new StringBuilder("SplashPalette(bgTop=");
-        sb.append(bgTopText);
+        sb.append(Long.toHexString(this.bgTop));
         sb.append(", bgBottom=");
-        sb.append(bgBottomText);
+        sb.append(Long.toHexString(this.bgBottom));
         sb.append(", glow=");
-        sb.append(glowText);
+        sb.append(Long.toHexString(this.glow));
         sb.append(", discLight=");
-        sb.append(discLightText);
+        sb.append(Long.toHexString(this.discLight));
         sb.append(", discDark=");
-        sb.append(discDarkText);
+        sb.append(Long.toHexString(this.discDark));
         sb.append(", groove=");
-        sb.append(grooveText);
+        sb.append(Long.toHexString(this.groove));
         sb.append(", wave=");
-        sb.append(waveText);
+        sb.append(Long.toHexString(this.wave));
         sb.append(", label=");
-        sb.append(labelText);
+        sb.append(Long.toHexString(this.label));
         sb.append(", onLabel=");
-        sb.append(onLabelText);
+        sb.append(Long.toHexString(this.onLabel));
         sb.append(", orbit=");
-        sb.append(orbitText);
+        sb.append(Long.toHexString(this.orbit));
         sb.append(", title=");
-        sb.append(titleText);
+        sb.append(Long.toHexString(this.title));
         sb.append(", subtitle=");
-        sb.append(subtitleText);
+        sb.append(Long.toHexString(this.subtitle));
         sb.append(", sweep=");
-        return sb.append(sweepText).append(")").toString();
+        return sb.append(Long.toHexString(this.sweep)).append(")").toString();
     }
 
     public final boolean equals(Object obj) {
