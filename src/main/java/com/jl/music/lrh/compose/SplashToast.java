@@ -24,7 +24,7 @@ public final class SplashToast {
         if (charSequence == null || (message = charSequence.toString()) == null) {
             message = null;
         } else {
-            message = kotlin.text.StringsKt.trim((CharSequence) message).toString();
+            message = kotlin.text.StringsKt.trim(message).toString();
         }
         if (message == null) {
             message = "";
