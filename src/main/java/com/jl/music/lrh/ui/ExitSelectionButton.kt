@@ -1,6 +1,6 @@
 package com.jl.music.lrh.ui
 
-object BoardsFetchBlock {
+object ExitSelectionButton {
 
     @JvmField
     val exitButtonLambda: P.e_2 =
