@@ -14,7 +14,7 @@ public final class SplashToast {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static ComposeView composeView;
     public static WeakReference<Activity> activityRef;
-    public static boolean toastShowing;
+    public static boolean trackerRegistered;
     public static FadeOutRunnable pendingFade;
 
     public static void showToast(Context context, CharSequence charSequence) {
@@ -24,7 +24,7 @@ public final class SplashToast {
         if (charSequence == null || (message = charSequence.toString()) == null) {
             message = null;
         } else {
-            message = kotlin.text.StringsKt.trim((CharSequence) message).toString();
+            message = kotlin.text.StringsKt.trim(message).toString();
         }
         if (message == null) {
             message = "";
