@@ -4,7 +4,7 @@ import androidx.compose.runtime.h0_2;
 import androidx.compose.runtime.i_2;
 
 import com.jl.music.platform.data.Playlist2;
-import com.jl.music.library.ui.MusicScreensKt2;
+import com.jl.music.library.ui.BrowseScreensKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class Board implements Function2 {
 
          Function1 onOpenPlaylist = (Function1) remembered;
          composer.E();
-         MusicScreensKt2.PlaylistsScreen(48, onArtistClick, onOpenPlaylist, composer, null, value);
+         BrowseScreensKt.PlaylistsScreen(48, onArtistClick, onOpenPlaylist, composer, null, value);
       } else {
          composer.w();
       }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.h0_2;
 import androidx.compose.runtime.i_2;
 
 import com.jl.music.platform.data.Album;
-import com.jl.music.library.ui.MusicScreensKt2;
+import com.jl.music.library.ui.BrowseScreensKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +54,7 @@ public final class ImportCoverImage implements Function2 {
 
          Function1 importCover = (Function1) remembered;
          composer.E();
-         MusicScreensKt2.RankingBoardsScreen(48, submitFeedback, importCover, composer, null, value);
+         BrowseScreensKt.RankingBoardsScreen(48, submitFeedback, importCover, composer, null, value);
       } else {
          composer.w();
       }

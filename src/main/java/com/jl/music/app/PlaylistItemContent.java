@@ -5,7 +5,7 @@ import androidx.compose.runtime.i_2;
 
 import com.jl.music.platform.data.MusicArtist;
 import com.jl.music.platform.data.MusicSong;
-import com.jl.music.library.ui.MusicScreensKt2;
+import com.jl.music.library.ui.BrowseScreensKt;
 
 import core.Unit;
 
@@ -53,7 +53,7 @@ public final class PlaylistItemContent implements Function2 {
                 composer.E();
                 // nameState is read on every draw, so name changes reach the screen without
                 // rebuilding the callback.
-                MusicScreensKt2.PlaylistDetailScreen(musicArtist, (Function0) remembered, this.renderer, this.nameState.getValue(), null, composer, 48);
+                BrowseScreensKt.PlaylistDetailScreen(musicArtist, (Function0) remembered, this.renderer, this.nameState.getValue(), null, composer, 48);
                 composer.H();
             }
         }

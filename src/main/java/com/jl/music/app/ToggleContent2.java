@@ -4,7 +4,7 @@ import androidx.compose.runtime.h0_2;
 import androidx.compose.runtime.i_2;
 
 import com.jl.music.platform.data.MusicArtist;
-import com.jl.music.library.ui.MusicScreensKt2;
+import com.jl.music.library.ui.BrowseScreensKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ public final class ToggleContent2 implements Function2 {
          composer.E();
          // currentLyrics is read inside the call on each composing pass. It is never stored in a
          // slot.
-         MusicScreensKt2.HotArtistsScreen(6, musicLibrary, selectedArtist, composer, null, this.currentLyrics.getValue());
+         BrowseScreensKt.HotArtistsScreen(6, musicLibrary, selectedArtist, composer, null, this.currentLyrics.getValue());
       } else {
          composer.w();
       }

@@ -20,7 +20,7 @@ public final class ArtistLoadContinuation extends A4.c_2 {
         // Setting the sign bit tells loadArtists it is resuming with this object, so the null and
         // 0 arguments are ignored.
         this.label |= Integer.MIN_VALUE;
-        return MusicScreensKt2.loadArtists(null, null, null, null, null, 0, this);
+        return BrowseScreensKt.loadArtists(null, null, null, null, null, 0, this);
     }
 
     public ArtistLoadContinuation() {

@@ -26,7 +26,7 @@ public final class ToggleableContentLambda implements H4.p {
         ((Integer) p2).getClass();
         // The lowest bit of changed is always set before it is passed on, whatever the captured
         // value was.
-        MusicScreensKt2.LoadMoreFooter(expanded, enabled, modifier, (androidx.compose.runtime.i_2) p1, androidx.compose.runtime.u_2.p(changed | 1));
+        BrowseScreensKt.LoadMoreFooter(expanded, enabled, modifier, (androidx.compose.runtime.i_2) p1, androidx.compose.runtime.u_2.p(changed | 1));
         return w4.s_2.a;
     }
 }
