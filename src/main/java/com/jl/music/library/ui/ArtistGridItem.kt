@@ -34,7 +34,7 @@ class ArtistGridItem(
                 it1 = it2
             }
             composer.E()
-            SongItem(
+            ArtistItem(
                 item,
                 it1 as () -> Unit,
                 composer,

@@ -33,7 +33,7 @@ class BoardListItemContent(
                 composer.F(onClick)
             }
             composer.E()
-            LyricCard(album = board, onClick = onClick as () -> Unit)
+            BoardCard(album = board, onClick = onClick as () -> Unit)
             composer.E()
         } else {
             composer.w()

@@ -73,7 +73,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Composable
-fun SongItem(artist: MusicArtist, onClick: () -> Unit) {
+fun ArtistItem(artist: MusicArtist, onClick: () -> Unit) {
     Column(
         modifier = Modifier.springClickable(preset = PressStyle.CARD, onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -229,7 +229,7 @@ fun HotArtistsScreen(
                 }
             } else {
                 items(artists.value, key = { "${it.source}_${it.id}" }) { artist ->
-                    SongItem(artist = artist, onClick = { onOpenArtist(artist) })
+                    ArtistItem(artist = artist, onClick = { onOpenArtist(artist) })
                 }
             }
             // The footer spans all three columns and is always the last item, so totalItemsCount
@@ -564,7 +564,7 @@ fun RankingBoardsScreen(
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
                     items(boards.value) { board ->
-                        LyricCard(board, onClick = { onOpenBoard(board) })
+                        BoardCard(board, onClick = { onOpenBoard(board) })
                     }
                 }
             }
@@ -585,7 +585,7 @@ fun RankingBoardsScreen(
 }
 
 @Composable
-fun LyricCard(board: Board, onClick: () -> Unit) {
+fun BoardCard(board: Board, onClick: () -> Unit) {
     Surface(
         modifier = Modifier
             .fillMaxWidth()
