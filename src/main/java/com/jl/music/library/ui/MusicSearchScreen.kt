@@ -79,7 +79,7 @@ val hotKeywords: List<String> = listOf(
 )
 
 @Composable
-fun showNoResult(keyword: String, onKeywordClick: (String) -> Unit) {
+fun EmptySearchContent(keyword: String, onKeywordClick: (String) -> Unit) {
     Column(
         modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 12.dp),
     ) {
@@ -292,7 +292,7 @@ fun MusicSearchScreen(
 
             results.value.isEmpty() -> {
                 // 无结果或尚未搜索
-                showNoResult(
+                EmptySearchContent(
                     keyword = keyword.value,
                     onKeywordClick = { k ->
                         searchText.value = k

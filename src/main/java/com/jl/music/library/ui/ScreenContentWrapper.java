@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * One restart body shared by three composables that take (String, Function1, composer, changed).
  * kind picks the target: 0 is AuthModeSwitch, 1 is FilterChips, and any other value is
- * showNoResult.
+ * EmptySearchContent.
  */
 public final class ScreenContentWrapper implements Function2 {
     public final int background2;
@@ -42,7 +42,7 @@ public final class ScreenContentWrapper implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int p3 = RecomposeScopeImplKt.updateChangedFlags(this.background2 | 1);
-                MusicSearchScreenKt.showNoResult(this.systemUiController, this.changed, composer, p3);
+                MusicSearchScreenKt.EmptySearchContent(this.systemUiController, this.changed, composer, p3);
                 return Unit.INSTANCE;
         }
     }
