@@ -29,13 +29,13 @@ internal val PlayPauseButtonContent: @Composable () -> Unit = {
             )
         } else {
             // The icon vector switches on isPlaying only.
-            val c1 = if (MusicPlayer.isPlaying.value) {
+            val icon = if (MusicPlayer.isPlaying.value) {
                 Icons.Rounded.Pause
             } else {
                 Icons.Rounded.PlayArrow
             }
             Icon(
-                imageVector = c1,
+                imageVector = icon,
                 contentDescription = "播放/暂停",
                 modifier = Modifier.size(30.dp),
                 tint = MaterialTheme.colorScheme.onPrimary

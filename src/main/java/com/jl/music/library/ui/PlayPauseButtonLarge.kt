@@ -26,13 +26,13 @@ internal val PlayPauseButtonLarge: @Composable () -> Unit = {
                 color = MaterialTheme.colorScheme.onPrimary
             )
         } else {
-            val c1 = if (MusicPlayer.isPlaying.value) {
+            val icon = if (MusicPlayer.isPlaying.value) {
                 Icons.Rounded.Pause
             } else {
                 Icons.Rounded.PlayArrow
             }
             Icon(
-                imageVector = c1,
+                imageVector = icon,
                 contentDescription = "播放/暂停",
                 modifier = Modifier.size(38.dp),
                 tint = MaterialTheme.colorScheme.onPrimary
