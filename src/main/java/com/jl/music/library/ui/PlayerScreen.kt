@@ -169,7 +169,7 @@ fun LyricLine(
 fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (landscape: Boolean) -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val song = MusicPlayer.currentSong
-    val playlist = MusicPlayer.playlist
+    val lyrics = MusicPlayer.playlist
     val currentIndex = MusicPlayer.currentIndex
     val listState = rememberLazyListState()
     var showSettings by remember { mutableStateOf(false) }
@@ -178,10 +178,10 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
     val pickerVisible = remember { mutableStateOf(false) }
     val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-    // Runs again whenever the current index or playlist length changes. The range check keeps the
+    // Runs again whenever the current index or the lyrics length changes. The range check keeps the
     // scroll target inside the list when the index is negative or the list has shrunk.
-    LaunchedEffect(currentIndex, playlist.size) {
-        if (currentIndex in playlist.indices) {
+    LaunchedEffect(currentIndex, lyrics.size) {
+        if (currentIndex in lyrics.indices) {
             // Animates rather than jumps, so the list glides to the new current entry.
             listState.animateScrollToItem(currentIndex)
         }
@@ -215,7 +215,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
 
             // Lyrics
             Spacer(Modifier.height(14.dp))
-            if (playlist.isEmpty()) {
+            if (lyrics.isEmpty()) {
                 // weight(1f) gives the lyrics area all the height left between the top bar and the
                 // transport rows. The empty hint takes the same slot, so the controls do not move.
                 Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
@@ -228,7 +228,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                     contentPadding = PaddingValues(start = 24.dp, top = 12.dp, end = 24.dp),
                     verticalArrangement = Arrangement.spacedBy(22.dp)
                 ) {
-                    items(playlist.size) { idx ->
+                    items(lyrics.size) { idx ->
                         val dist = abs(idx - currentIndex)
                         // Fading saturates five rows away. At distance 2, distNorm is 0.4, so
                         // alpha is 0.7 and scale is 0.952. From distance 5 on, alpha stays at 0.25
@@ -237,7 +237,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                         val alpha = 1f - distNorm * 0.75f
                         val scale = 1f - distNorm * 0.12f
                         Text(
-                            text = playlist[idx].text,
+                            text = lyrics[idx].text,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .graphicsLayer { this.alpha = alpha; scaleX = scale; scaleY = scale },
