@@ -394,7 +394,7 @@ fun LyricsScreen(landscape: Boolean, onBack: () -> Unit) {
                         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 32.dp),
                         verticalArrangement = Arrangement.spacedBy(18.dp)
                     ) {
-                        items(lyrics.size) { index -> PlaylistItemContent3(index, currentIndex, lyrics) }
+                        items(lyrics.size) { index -> LyricRow(index, currentIndex, lyrics) }
                     }
                 }
             }

@@ -10,13 +10,13 @@ import com.jl.music.platform.data.LrcLine
 import com.jl.music.player.MusicPlayer
 
 @Composable
-fun LazyItemScope.PlaylistItemContent3(
+fun LazyItemScope.LyricRow(
     index: Int,
     playingIndex: Int,
-    songsLyrics: List<LrcLine>
+    lyrics: List<LrcLine>
 ): Unit {
-    // Throws if index is outside songsLyrics.
-    val lrcLine = songsLyrics[index]
+    // Throws if index is outside lyrics.
+    val lrcLine = lyrics[index]
     val isCurrent = (index == playingIndex)
     val positionMs = MusicPlayer.positionMs.value
     // Three tiers: the current line gets live position styling, earlier lines are primary at 75%
