@@ -32,20 +32,20 @@ import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.Playlist2
 
 /**
- * Home screen column that lays out the songs, albums, artists, tracks and playlists sections in
- * that order, reading each section's data from uiState.value.
+ * Home screen column that lays out the recent plays, boards, artists, new songs and playlists
+ * sections in that order, reading each section's data from uiState.value.
  */
 @Composable
 fun ResponsiveHomeContent(
     onPlay: (MusicSong, List<MusicSong>) -> Unit,
-    onRetry: () -> Unit,
-    onAlbumClick: (Album) -> Unit,
-    onAlbumsRetry: () -> Unit,
+    onHistoryClick: () -> Unit,
+    onBoardClick: (Album) -> Unit,
+    onRankListClick: () -> Unit,
     onArtistClick: (Artist) -> Unit,
-    onArtistsRetry: () -> Unit,
-    onTracksRetry: () -> Unit,
+    onArtistListClick: () -> Unit,
+    onNewSongsClick: () -> Unit,
     onPlaylistClick: (Playlist2) -> Unit,
-    onPlaylistsRetry: () -> Unit,
+    onPlaylistListClick: () -> Unit,
     uiState: MutableState<HomeUiState>
 ) {
     // The content fills the full width, with 18 of padding above and 28 below.
@@ -53,15 +53,14 @@ fun ResponsiveHomeContent(
     Column(Modifier.fillMaxWidth().padding(top = 18.dp, bottom = 28.dp), verticalArrangement = Arrangement.spacedBy(26.dp)) {
         // uiState.value is read separately for each section, so every section gets the value
         // current at that point in this pass.
-        val state = uiState
         // A tapped song plays with its own section's list as the queue.
-        RecentPlaySection(state.value.recent, { onPlay(it, state.value.recent) }, onRetry)
-        BoardSection(state.value.boards, onAlbumClick, onAlbumsRetry)
-        ArtistSection(state.value.artists, onArtistClick, onArtistsRetry)
+        RecentPlaySection(uiState.value.recent, { onPlay(it, uiState.value.recent) }, onHistoryClick)
+        BoardSection(uiState.value.boards, onBoardClick, onRankListClick)
+        ArtistSection(uiState.value.artists, onArtistClick, onArtistListClick)
         // The row and its play button both play the new songs.
-        val trackClick: (MusicSong) -> Unit = { onPlay(it, state.value.newSongs) }
-        NewReleaseSection(state.value.newSongs, trackClick, trackClick, onTracksRetry)
-        PlaylistSection(state.value.playlists, onPlaylistClick, onPlaylistsRetry)
+        val newSongClick: (MusicSong) -> Unit = { onPlay(it, uiState.value.newSongs) }
+        NewReleaseSection(uiState.value.newSongs, newSongClick, newSongClick, onNewSongsClick)
+        PlaylistSection(uiState.value.playlists, onPlaylistClick, onPlaylistListClick)
     }
 }
 
