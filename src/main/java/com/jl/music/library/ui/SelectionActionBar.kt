@@ -45,8 +45,8 @@ fun SelectionActionBar(
     downloadProgress: Pair<Int, Int>?,
     downloading: Boolean,
     onDownloadClick: () -> Unit,
-    onFirstAction: () -> Unit,
-    onSecondAction: () -> Unit,
+    onSelectAllClick: () -> Unit,
+    onDoneClick: () -> Unit,
     onPlayClick: () -> Unit
 ) {
     Column(modifier = Modifier
@@ -61,7 +61,7 @@ fun SelectionActionBar(
             // The weighted spacer pushes both chips to the right end of the header.
             Spacer(Modifier.weight(1f))
             Surface(
-                modifier = Modifier.springClickable(preset = PressEffect.CHIP, onClick = onFirstAction),
+                modifier = Modifier.springClickable(preset = PressEffect.CHIP, onClick = onSelectAllClick),
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.surfaceContainerHighest
             ) {
@@ -74,7 +74,7 @@ fun SelectionActionBar(
             }
             Spacer(Modifier.width(8.dp))
             Surface(
-                modifier = Modifier.springClickable(preset = PressEffect.CHIP, onClick = onSecondAction),
+                modifier = Modifier.springClickable(preset = PressEffect.CHIP, onClick = onDoneClick),
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.surfaceContainerHighest
             ) {
@@ -135,8 +135,8 @@ fun SelectionActionBar(selection: SelectionState, songs: List<MusicSong>, onPlay
         downloadProgress = progress.value,
         downloading = downloading.value,
         onDownloadClick = { onDownloadSelected(context, scope, songs, selection, downloading, progress) },
-        onFirstAction = { if (chosen.size < songs.size) songs.forEach(selection::select) else selection.clear() },
-        onSecondAction = { selection.toggleMode() },
+        onSelectAllClick = { if (chosen.size < songs.size) songs.forEach(selection::select) else selection.clear() },
+        onDoneClick = { selection.toggleMode() },
         onPlayClick = { chosen.firstOrNull()?.let { onPlay(it, chosen) } },
     )
 }
