@@ -316,10 +316,10 @@ fun PlaylistDetailScreen(
     // null when no playlist has this id.
     val playlist = remember(version) { mutableStateOf(PlaylistStore.find(context, playlistId)) }
     // The launcher result is passed on together with the playlist state holder, not handled here.
-    val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { result ->
-        PlaylistStore.onExported(context, playlistId, playlist, result)
+    val coverPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        PlaylistStore.onExported(context, playlistId, playlist, uri)
     }
-    val onExport = { exportLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
+    val onPickCover = { coverPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
 
     Column(modifier.fillMaxSize()) {
         val current = playlist.value
@@ -332,9 +332,9 @@ fun PlaylistDetailScreen(
                 shape = MaterialTheme.shapes.large,
                 color = MaterialTheme.colorScheme.surfaceContainerHigh,
             ) {
-                SongCard(
-                    onClick = onExport,
-                    album = current,
+                MyPlaylistHeader(
+                    onChangeCover = onPickCover,
+                    playlist = current,
                 )
             }
         }

@@ -29,20 +29,20 @@ import com.jl.music.lrh.compose.PressStyle
 import com.jl.music.platform.data.MyPlaylist as Playlist
 
 @Composable
-fun SongCard(
-    album: Playlist,
-    onClick: () -> Unit,
+fun MyPlaylistHeader(
+    playlist: Playlist,
+    onChangeCover: () -> Unit,
 ) {
     // One remembered source feeds both the press style and the click handling, so they react to
     // the same presses across recompositions.
     val interactionSource = remember { MutableInteractionSource() }
     // Falls back to the first song's cover when the playlist has none of its own
-    val coverUrl = album.cover.ifBlank { album.songs.firstOrNull()?.cover.orEmpty() }
+    val coverUrl = playlist.cover.ifBlank { playlist.songs.firstOrNull()?.cover.orEmpty() }
     Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
         Box {
             GradientCover(
                 cover = coverUrl,
-                seed = album.name.length,
+                seed = playlist.name.length,
                 size = 96f,
                 shape = MaterialTheme.shapes.medium,
                 modifier = Modifier
@@ -53,7 +53,7 @@ fun SongCard(
                         enabled = true,
                         onClickLabel = "长按更换封面",
                         onClick = {},
-                        onLongClick = onClick,
+                        onLongClick = onChangeCover,
                     ),
             )
             // Small badge in the corner of the cover
@@ -72,7 +72,7 @@ fun SongCard(
         // spacer.
         Column(Modifier.weight(1f)) {
             Text(
-                album.name,
+                playlist.name,
                 fontWeight = FontWeight.SemiBold,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
@@ -80,7 +80,7 @@ fun SongCard(
             )
             Spacer(Modifier.height(6.dp))
             Text(
-                "长按封面换图 · ${album.songs.size}/50 首",
+                "长按封面换图 · ${playlist.songs.size}/50 首",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelSmall,
             )
