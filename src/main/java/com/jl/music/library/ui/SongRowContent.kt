@@ -30,23 +30,23 @@ import com.jl.music.player.MusicPlayer
 /** 当前歌曲条：顶部细进度条，下方封面、标题、来源与状态文字及右侧按钮 */
 @Composable
 internal fun SongRowContent(
-    padding: Float,
+    progress: Float,
     song: MusicSong,
     context: Context,
 ) {
     Column {
-        // 进度条：浅色底轨，前景按 padding 比例填充
+        // 进度条：浅色底轨，前景按 progress 比例填充
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(2.dp)
                 .background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f))
         ) {
-            // padding is the filled fraction of the track width, so 0.25 fills a quarter;
+            // progress is the filled fraction of the track width, so 0.25 fills a quarter;
             // fillMaxWidth takes a fraction within 0..1.
             Box(
                 modifier = Modifier
-                    .fillMaxWidth(padding)
+                    .fillMaxWidth(progress)
                     .height(2.dp)
                     .background(MaterialTheme.colorScheme.primary)
             )
