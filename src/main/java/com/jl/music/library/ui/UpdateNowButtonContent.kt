@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-/** Centred box showing a progress spinner while [compact] is set, otherwise the 立即更新 label. */
+/** Centred box showing a progress spinner while [downloading] is set, otherwise the 立即更新 label. */
 @Composable
-fun UpdateNowButtonContent(compact: Boolean) {
+fun UpdateNowButtonContent(downloading: Boolean) {
     Box(contentAlignment = Alignment.Center) {
         // The spinner and the 立即更新 label share one colour, onPrimary of the scheme.
-        if (compact) {
+        if (downloading) {
             CircularProgressIndicator(Modifier.size(18.dp), color = MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.dp)
         } else {
             Text("立即更新", color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.SemiBold,
