@@ -17,9 +17,9 @@ fun SongListContent(
     songs: MutableState<List<MusicSong>>,
 ) {
     // Reading value here makes this recompose whenever the list is replaced.
-    val songs2 = songs.value
+    val songList = songs.value
     // An empty list shows a centred placeholder instead of an empty LazyColumn.
-    if (songs2.isEmpty()) {
+    if (songList.isEmpty()) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             SectionHeader("还没有播放记录", "听过的歌会自动记在这里")
         }
@@ -27,7 +27,7 @@ fun SongListContent(
         LazyColumn(
             modifier = modifier.fillMaxSize(),
             contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp, vertical = 4.dp),
-            content = { items(songs2.size, key = { songs2[it].source + "|" + songs2[it].id }) { SongItemContent3(songs2, onPlay, songs, it) } },
+            content = { items(songList.size, key = { songList[it].source + "|" + songList[it].id }) { SongItemContent3(songList, onPlay, songs, it) } },
         )
     }
 }
