@@ -17,8 +17,8 @@ fun SongDownloadTask(context: Context, scope: CoroutineScope, song: MusicSong) {
                 Context.MODE_PRIVATE)
             // A missing, null or blank saved quality falls back to "320", so an empty value never
             // reaches the downloader.
-            val q = prefs.getString("play_quality", "320").orEmpty().ifBlank { "320" }
-            SongDownloader.download(context, song, q)
+            val quality = prefs.getString("play_quality", "320").orEmpty().ifBlank { "320" }
+            SongDownloader.download(context, song, quality)
         }.fold({ SplashToast.showToast(context, "已下载到本地：${song.title}") },
             { e -> SplashToast.showToast(context, "下载失败：${e.message ?: "未知原因"}") })
     }
