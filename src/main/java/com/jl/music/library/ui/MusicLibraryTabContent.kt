@@ -36,7 +36,7 @@ fun MusicLibraryTabContent(
     onPlaySong: (MusicSong, List<MusicSong>) -> Unit,
     context: Context,
     onPlaylistClick: (Playlist2) -> Unit,
-    onSongListClick: (MusicArtist) -> Unit,
+    onArtistClick: (MusicArtist) -> Unit,
     songsState: MutableState<List<MusicSong>>,
     scrollIndex: MutableIntState,
     playlistsState: MutableState<List<Playlist2>>,
@@ -91,7 +91,6 @@ fun MusicLibraryTabContent(
                         )
                         val horizontalSpacing = Arrangement.spacedBy(14.dp)
                         val verticalSpacing = Arrangement.spacedBy(18.dp)
-                        val onArtistClick = onSongListClick
                         // The grid content is rebuilt only when the context or the click callback
                         // changes. It gets the artistsState holder rather than its current list,
                         // so a new artist list needs no rebuild.
