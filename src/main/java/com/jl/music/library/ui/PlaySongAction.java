@@ -11,14 +11,12 @@ import kotlin.jvm.functions.Function0;
 public final class PlaySongAction implements Function0 {
     public final int index;
 
-    public PlaySongAction(int i) {
-        this.index = i;
+    public PlaySongAction(int index) {
+        this.index = index;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.index;
-        MusicPlayer.INSTANCE.getClass();
         List list = MusicPlayer.getQueue();
         Context context = MusicPlayer.appContext;
         // Nothing plays without an app context and a passed login check. This check runs before
@@ -28,8 +26,8 @@ public final class PlaySongAction implements Function0 {
         }
         // An index out of range, including any index into an empty queue, does nothing. Playback
         // starts at position 0L of the chosen song.
-        if (i >= 0 && i < list.size()) {
-            MusicPlayer.playFrom(context, (MusicSong) list.get(i), list, 0L);
+        if (index >= 0 && index < list.size()) {
+            MusicPlayer.playFrom(context, (MusicSong) list.get(index), list, 0L);
         }
         return Unit.INSTANCE;
     }
