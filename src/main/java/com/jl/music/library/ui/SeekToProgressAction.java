@@ -22,10 +22,9 @@ public final class SeekToProgressAction implements Function0 {
     @Override
     public final Object invoke() {
         // Progress is a fraction of the track duration
-        long progressMs = (long) (this.progressState.getFloatValue() * this.durationMs);
+        long position = (long) (this.progressState.getFloatValue() * this.durationMs);
         // For example, 0.25 × 200000 ms gives 50000 ms. The long cast truncates any fractional
         // millisecond.
-        long position = progressMs;
         androidx.media3.exoplayer.ExoPlayer player = MusicPlayer.player;
         if (player != null) {
             // Only the player call clamps a negative position to 0. When there is no player, the
