@@ -14,12 +14,10 @@ import com.jl.music.player.MusicPlayer
 internal val QualityLabelContent: @Composable () -> Unit = {
     val quality = MusicPlayer.getPlayQuality()
     val label = if (quality == "128") "标准 128K" else "较高 320K"
-    val type = MaterialTheme.typography.labelMedium
-    val onSurfaceVariant = MaterialTheme.colorScheme.onSurfaceVariant
     Text(
         text = label,
         modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
-        color = onSurfaceVariant,
-        style = type
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.labelMedium
     )
 }
