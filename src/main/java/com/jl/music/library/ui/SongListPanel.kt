@@ -32,18 +32,16 @@ fun SongListPanel(
     errorMessage: MutableState<String?>,
     songs: MutableState<List<MusicSong>>,
 ) {
-    val loading = isLoading.value
-    if (loading) {
+    if (isLoading.value) {
         // Loading state: centered box with a message
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             SectionHeader("正在加载新歌…")
         }
     } else {
-        val error = errorMessage
-        if (error.value != null) {
+        if (errorMessage.value != null) {
             // Error state: centered title and message
             Box(Modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                SectionHeader("加载失败", error.value ?: "")
+                SectionHeader("加载失败", errorMessage.value ?: "")
             }
         } else {
             // Song list: header row with play-all button and count, then the lazy list
