@@ -233,10 +233,10 @@ fun BoxWithConstraintsScope.PlaybackSettingsContent(
 
 /**
  * The settings sheet over the player page: a scrim that closes it and the settings list; the
- * 人声分离 chip hands over to [onMore], which opens the vocal dial.
+ * 人声分离 chip hands over to [onVocalSeparationClick], which opens the vocal dial.
  */
 @Composable
-fun PlaybackSettingsDialog(onDismiss: () -> Unit, onMore: () -> Unit) {
+fun PlaybackSettingsDialog(onDismiss: () -> Unit, onVocalSeparationClick: () -> Unit) {
     val context = LocalContext.current
     val isDownloading = remember { mutableStateOf(false) }
     Box(Modifier.fillMaxSize()) {
@@ -259,7 +259,7 @@ fun PlaybackSettingsDialog(onDismiss: () -> Unit, onMore: () -> Unit) {
                     style = MaterialTheme.typography.titleLarge,
                 )
                 BoxWithConstraints(Modifier.weight(1f)) {
-                    PlaybackSettingsContent(rememberScrollState(), context, onMore, MusicPlayer.currentSong, MusicPlayer.scope, isDownloading)
+                    PlaybackSettingsContent(rememberScrollState(), context, onVocalSeparationClick, MusicPlayer.currentSong, MusicPlayer.scope, isDownloading)
                 }
             }
         }

@@ -173,7 +173,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
     val currentIndex = MusicPlayer.currentIndex
     val listState = rememberLazyListState()
     var showSettings by remember { mutableStateOf(false) }
-    var showMoreSettings by remember { mutableStateOf(false) }
+    var showVocalDial by remember { mutableStateOf(false) }
     val menuExpanded = remember { mutableStateOf(false) }
     val pickerVisible = remember { mutableStateOf(false) }
     val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -327,12 +327,12 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                     // The first dialog is closed in the same handler that opens the second. This
                     // means the two are never shown together.
                     showSettings = false
-                    showMoreSettings = true
+                    showVocalDial = true
                 }
             )
         }
-        if (showMoreSettings) {
-            DismissableScrim({ showMoreSettings = false })
+        if (showVocalDial) {
+            DismissableScrim({ showVocalDial = false })
         }
     }
 }
