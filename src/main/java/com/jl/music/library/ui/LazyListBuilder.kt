@@ -43,7 +43,7 @@ internal class LazyListBuilder(
                     count = lists.size,
                     key = ItemKeyLookup(GridKeyMapper(3), lists),
                     contentType = ContentTypeMapper(lists),
-                    itemContent = SongItemContent3(lists, action, state),
+                    itemContent = IndexedSongItem(lists, action, state),
                 )
             }
             else -> {

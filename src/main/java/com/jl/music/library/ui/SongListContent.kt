@@ -27,7 +27,7 @@ fun SongListContent(
         LazyColumn(
             modifier = modifier.fillMaxSize(),
             contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp, vertical = 4.dp),
-            content = { items(songList.size, key = { songList[it].source + "|" + songList[it].id }) { SongItemContent3(songList, onPlay, songs, it) } },
+            content = { items(songList.size, key = { songList[it].source + "|" + songList[it].id }) { IndexedSongItem(songList, onPlay, songs, it) } },
         )
     }
 }

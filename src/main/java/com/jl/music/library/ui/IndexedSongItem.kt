@@ -7,7 +7,7 @@ import com.jl.music.platform.data.MusicSong
 import com.jl.music.player.MusicPlayer
 
 @Composable
-fun LazyItemScope.SongItemContent3(
+fun LazyItemScope.IndexedSongItem(
     items: List<MusicSong>,
     onPlay: (MusicSong, List<MusicSong>) -> Unit,
     songsState: MutableState<List<MusicSong>>,
