@@ -41,21 +41,15 @@ class SongActionCallback(
                     // and preset before the queue is touched.
                     MusicPlayer.appContext = context.applicationContext
                     
-                    val mode = PlayerPreferences.getPlayMode(context)
-                    MusicPlayer.playMode.value = mode
-                    val quality = PlayerPreferences.getPlayQuality(context)
-                    MusicPlayer.playQuality = quality
+                    MusicPlayer.playMode.value = PlayerPreferences.getPlayMode(context)
+                    MusicPlayer.playQuality = PlayerPreferences.getPlayQuality(context)
                     // Same file and keys that PlaybackSpeedCallback writes. Defaults are speed 1,
                     // auto-next on and skip-silence off.
                     val prefs = context.applicationContext.getSharedPreferences("jialing_music", android.content.Context.MODE_PRIVATE)
-                    val savedSpeed = prefs.getFloat("play_speed", 1f)
-                    MusicPlayer.playSpeed.value = savedSpeed
-                    val savedAutoNext = prefs.getBoolean("auto_next", true)
-                    MusicPlayer.autoNext.value = savedAutoNext
-                    val savedSkipSilence = prefs.getBoolean("skip_silence", false)
-                    MusicPlayer.skipSilence.value = savedSkipSilence
-                    val presetName = PlayerPreferences.getEqPreset(context)
-                    MusicPlayer.outputMode.value = presetName
+                    MusicPlayer.playSpeed.value = prefs.getFloat("play_speed", 1f)
+                    MusicPlayer.autoNext.value = prefs.getBoolean("auto_next", true)
+                    MusicPlayer.skipSilence.value = prefs.getBoolean("skip_silence", false)
+                    MusicPlayer.outputMode.value = PlayerPreferences.getEqPreset(context)
                     val player = MusicPlayer.player
                     if (player != null) {
                         player.setPlaybackParameters(PlaybackParameters(MusicPlayer.playSpeed.value))
