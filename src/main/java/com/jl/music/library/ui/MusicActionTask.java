@@ -13,36 +13,36 @@ public final class MusicActionTask implements kotlin.jvm.functions.Function0<kot
     public final int mode;
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final androidx.compose.runtime.MutableState<Boolean> playingState;
+    public final androidx.compose.runtime.MutableState<Boolean> flag;
     public final MusicSong song;
 
-    public MusicActionTask(Context context, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState<Boolean> playingState, MusicSong song) {
+    public MusicActionTask(Context context, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState<Boolean> flag, MusicSong song) {
         this.mode = 0;
         this.context = context;
         this.scope = scope;
-        this.playingState = playingState;
+        this.flag = flag;
         this.song = song;
     }
 
-    public MusicActionTask(MusicSong song, Context context, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState<Boolean> playingState, int mode) {
+    public MusicActionTask(MusicSong song, Context context, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState<Boolean> flag, int mode) {
         this.mode = mode;
         this.song = song;
         this.context = context;
         this.scope = scope;
-        this.playingState = playingState;
+        this.flag = flag;
     }
 
     @Override
     public final kotlin.Unit invoke() {
         Context context = this.context;
         kotlinx.coroutines.CoroutineScope scope = this.scope;
-        androidx.compose.runtime.MutableState<Boolean> playingState = this.playingState;
+        androidx.compose.runtime.MutableState<Boolean> flag = this.flag;
         MusicSong song = this.song;
         switch (this.mode) {
             case 0:
-                // Mode 0 clears the playing flag before the login check, so the flag is false even
+                // Mode 0 clears the flag before the login check, so the flag is false even
                 // when no download starts.
-                playingState.setValue(Boolean.FALSE);
+                flag.setValue(Boolean.FALSE);
                 if (!LoginGuard.ensureLoggedIn(context)) {
                     return kotlin.Unit.INSTANCE;
                 }
@@ -51,7 +51,7 @@ public final class MusicActionTask implements kotlin.jvm.functions.Function0<kot
             case 1:
                 // A true flag means a download is already running, so repeated taps launch
                 // nothing.
-                if (((Boolean) playingState.getValue()).booleanValue()) {
+                if (((Boolean) flag.getValue()).booleanValue()) {
                     return kotlin.Unit.INSTANCE;
                 }
                 if (!LoginGuard.ensureLoggedIn(context)) {
@@ -59,8 +59,8 @@ public final class MusicActionTask implements kotlin.jvm.functions.Function0<kot
                 }
                 // The flag is set before the coroutine is launched, so a second tap arriving
                 // before it runs is still ignored.
-                playingState.setValue(Boolean.TRUE);
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DownloadSongCoroutineKt.downloadSongCoroutine(context, song, playingState, c));
+                flag.setValue(Boolean.TRUE);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DownloadSongCoroutineKt.downloadSongCoroutine(context, song, flag, c));
                 return kotlin.Unit.INSTANCE;
             default:
                 // The login check runs only when there is a song. With no song, a toast is shown
@@ -68,9 +68,9 @@ public final class MusicActionTask implements kotlin.jvm.functions.Function0<kot
                 if (song != null && !LoginGuard.ensureLoggedIn(context)) {
                     return kotlin.Unit.INSTANCE;
                 }
-                if (!((Boolean) playingState.getValue()).booleanValue() && song != null) {
-                    playingState.setValue(Boolean.TRUE);
-                    CurrentSongDownloaderKt.CurrentSongDownloader(scope, context, song, playingState);
+                if (!((Boolean) flag.getValue()).booleanValue() && song != null) {
+                    flag.setValue(Boolean.TRUE);
+                    CurrentSongDownloaderKt.CurrentSongDownloader(scope, context, song, flag);
                 } else if (song == null) {
                     SplashToast.showToast(context, "还没有正在播放的歌曲");
                 }
