@@ -51,7 +51,7 @@ public final class MusicActionTask implements kotlin.jvm.functions.Function0<kot
             case 1:
                 // A true flag means a download is already running, so repeated taps launch
                 // nothing.
-                if (((Boolean) flag.getValue()).booleanValue()) {
+                if (flag.getValue().booleanValue()) {
                     return kotlin.Unit.INSTANCE;
                 }
                 if (!LoginGuard.ensureLoggedIn(context)) {
@@ -68,7 +68,7 @@ public final class MusicActionTask implements kotlin.jvm.functions.Function0<kot
                 if (song != null && !LoginGuard.ensureLoggedIn(context)) {
                     return kotlin.Unit.INSTANCE;
                 }
-                if (!((Boolean) flag.getValue()).booleanValue() && song != null) {
+                if (!flag.getValue().booleanValue() && song != null) {
                     flag.setValue(Boolean.TRUE);
                     CurrentSongDownloaderKt.CurrentSongDownloader(scope, context, song, flag);
                 } else if (song == null) {
