@@ -17,16 +17,16 @@ import com.jl.music.platform.data.MusicSong
 /** Content of a `LazyListScope.item {}` header: the searched text and the number of songs found. */
 @Composable
 internal fun LazyItemScope.ResultSummaryItem(
-    title: MutableState<String>,
+    keyword: MutableState<String>,
     songs: MutableState<List<MusicSong>>,
 ) {
-    // Reading each state's value here makes the row recompose when the title or song list changes.
+    // Reading each state's value here makes the row recompose when the keyword or song list changes.
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = "「${title.value}」的结果",
+            text = "「${keyword.value}」的结果",
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelMedium,
         )
