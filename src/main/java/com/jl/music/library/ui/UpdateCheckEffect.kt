@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.jl.music.platform.data.AppUpdate
 
 /**
- * Passes its arguments to loadUpdateInfo in a different order.
+ * UpdateDialog's launched effect: loadUpdateInfo with the same arguments.
  */
 suspend fun UpdateCheckEffect(info: MutableState<AppUpdate.UpdateInfo?>, downloading: MutableState<Boolean>, context: Context): Unit {
     loadUpdateInfo(info, downloading, context)
