@@ -20,7 +20,7 @@ import com.jl.music.library.ui.CoverCardItem
 import com.jl.music.library.ui.GridKeyMapper
 import com.jl.music.library.ui.IndexedKeyMapper
 import com.jl.music.library.ui.AltItemContentTypeLambda
-import com.jl.music.library.ui.PlaylistItemContent2
+import com.jl.music.library.ui.MyPlaylistGridItem
 import com.jl.music.library.ui.SelectionState
 import com.jl.music.library.ui.SongListScreen.ItemKeyLookup
 import com.jl.music.library.ui.SongListScreen.LazyItemRenderer
@@ -161,7 +161,7 @@ class ActionLambda(
                 val scope = p1 as N_2
                 val items = (primary as h0_2<Any?>).value as List<Any?>
                 val sz = items.size
-                scope.a(sz, IndexedKeyMapper(GridKeyMapper(7), items), AltItemContentTypeLambda(items), P.e_2(699646206, true, PlaylistItemContent2(items, secondary as Function1<Any?, Unit>)))
+                scope.a(sz, IndexedKeyMapper(GridKeyMapper(7), items), AltItemContentTypeLambda(items), P.e_2(699646206, true, MyPlaylistGridItem(items, secondary as Function1<Any?, Unit>)))
                 scope.d(null, GridKeyMapper(8), null, P.e_2(-991837336, true, CoverCardItem(tertiary as h0_2<Any?>)))
                 Unit
             }

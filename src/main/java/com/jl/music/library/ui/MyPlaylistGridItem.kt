@@ -8,7 +8,7 @@ import com.jl.music.platform.data.Playlist
 /**
  * Grid item for one playlist. index must lie within items, or items[index] throws.
  */
-internal class PlaylistItemContent2(
+internal class MyPlaylistGridItem(
     val items: List<Playlist>,
     val onOpenPlaylist: (Playlist) -> Unit,
 ) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
