@@ -26,7 +26,7 @@ import com.jl.music.library.ui.GridKeyMapper
 import com.jl.music.library.ui.LazyContentTypeLambda
 import com.jl.music.library.ui.LazyItemKeyLambda
 import com.jl.music.library.ui.SongItemContent
-import com.jl.music.library.ui.SongItemContent2
+import com.jl.music.library.ui.PlaylistPickerRow
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -198,7 +198,7 @@ class RingCanvasDrawer(
                 val itemContent = composableLambdaInstance(
                     -632812321,
                     true,
-                    SongItemContent2(list, context, song, onDone)
+                    PlaylistPickerRow(list, context, song, onDone)
                 ) as @Composable LazyItemScope.(Int) -> Unit
                 scope.items(count, key, contentType, itemContent)
             }

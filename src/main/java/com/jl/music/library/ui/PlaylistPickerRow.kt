@@ -27,7 +27,7 @@ import icons.MusicIcons
  * Builds each lazy-list row from its index, which must lie within items or the lookup below
  * throws.
  */
-fun SongItemContent2(
+fun PlaylistPickerRow(
     items: List<Playlist>,
     context: Context,
     song: MusicSong,
