@@ -29,7 +29,7 @@ class LazyRowSectionContent(
             1 -> run {
                 val mutableList = scope
                 val size = items.size
-                val dslScope = P.e_2(1328317992, true, SongCardItems(items, itemContent))
+                val dslScope = P.e_2(1328317992, true, ArtistCardItems(items, itemContent))
                 mutableList.items(
                     size,
                     null,

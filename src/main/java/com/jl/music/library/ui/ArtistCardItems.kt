@@ -21,7 +21,7 @@ import com.jl.music.platform.data.MusicArtist
 /**
  * Draws one artist cell per lazy-list index: avatar, name, and optional fan count.
  */
-class SongCardItems(
+class ArtistCardItems(
     val items: List<MusicArtist>,
     val onItemClick: (MusicArtist) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
