@@ -16,7 +16,7 @@ class LazyRowSectionContent(
                 // The count is read from items when the row content is built, so a changed list
                 // needs the content built again.
                 val size = items.size
-                val dslScope = P.e_2(-1240863984, true, PlaylistRowItems(items, itemContent))
+                val dslScope = P.e_2(-1240863984, true, SongCoverItems(items, itemContent))
                 // A null key makes items keyed by position, so item state follows the index rather
                 // than the entry.
                 mutableList.items(

@@ -21,7 +21,7 @@ import com.jl.music.platform.data.MusicSong
 /**
  * Renders a song as a circular cover with title and artist, each clipped to one line.
  */
-class PlaylistRowItems(
+class SongCoverItems(
     val items: List<MusicSong>,
     val onItemClick: (MusicSong) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
