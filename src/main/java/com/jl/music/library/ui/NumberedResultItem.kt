@@ -9,7 +9,7 @@ import com.jl.music.player.MusicPlayer
  * One result row, numbered from 1 and marked when it matches the song PlaybackManager reports as
  * current.
  */
-class SongListItem(
+class NumberedResultItem(
     val items: List<*>,
     val onPlay: (MusicSong, List<MusicSong>) -> Unit,
     val resultsState: MutableState<List<MusicSong>>
