@@ -36,7 +36,7 @@ import com.jl.music.platform.data.Playlist2
  * sections in that order, reading each section's data from uiState.value.
  */
 @Composable
-fun ResponsiveHomeContent(
+fun HomeSectionsContent(
     onPlay: (MusicSong, List<MusicSong>) -> Unit,
     onHistoryClick: () -> Unit,
     onBoardClick: (Album) -> Unit,
@@ -116,7 +116,7 @@ fun HomeScreen(
                         Box(Modifier.padding(vertical = 10.dp)) { RetryButtonContent() }
                     }
                 }
-                ResponsiveHomeContent(
+                HomeSectionsContent(
                     onSongClick, onHistoryClick, onBoardClick, onRankListClick, onArtistClick, onArtistListClick,
                     onNewSongsClick, onPlaylistClick, onPlaylistListClick, uiState,
                 )
