@@ -225,7 +225,7 @@ fun HotArtistsScreen(
                 }
             } else if (errorMessage.value != null && artists.value.isEmpty()) {
                 item(span = { GridItemSpan(3) }) {
-                    SectionHeader("加载失败", errorMessage.value.orEmpty())
+                    StatusMessage("加载失败", errorMessage.value.orEmpty())
                 }
             } else {
                 items(artists.value, key = { "${it.source}_${it.id}" }) { artist ->
@@ -361,11 +361,11 @@ fun ArtistDetailScreen(
         Box(Modifier.weight(1f)) {
             if (loading.value && songs.value.isEmpty()) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    SectionHeader("正在加载歌手歌曲…")
+                    StatusMessage("正在加载歌手歌曲…")
                 }
             } else if (errorMessage.value != null && songs.value.isEmpty()) {
                 Box(Modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                    SectionHeader("加载失败", errorMessage.value ?: "")
+                    StatusMessage("加载失败", errorMessage.value ?: "")
                 }
             } else {
                 LazyColumn(
@@ -476,7 +476,7 @@ fun PlaylistsScreen(
                     }
                 } else if (errorMessage.value != null && playlists.value.isEmpty()) {
                     item(span = { GridItemSpan(3) }) {
-                        SectionHeader("加载失败", errorMessage.value.orEmpty())
+                        StatusMessage("加载失败", errorMessage.value.orEmpty())
                     }
                 } else {
                     items(playlists.value, key = { "${it.id}_${it.source}" }) { playlist ->
@@ -555,7 +555,7 @@ fun RankingBoardsScreen(
                 }
             } else if (errorMessage.value != null && boards.value.isEmpty()) {
                 Box(modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                    SectionHeader("加载失败", errorMessage.value.orEmpty())
+                    StatusMessage("加载失败", errorMessage.value.orEmpty())
                 }
             } else {
                 LazyColumn(

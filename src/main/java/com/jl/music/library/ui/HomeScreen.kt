@@ -102,11 +102,11 @@ fun HomeScreen(
         Box(Modifier.padding(top = 10.dp)) { FilterChips(selectedSource, onSourceChange) }
         val state = uiState.value
         if (state.loading) {
-            SectionHeader("正在加载…")
+            StatusMessage("正在加载…")
         } else {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 if (state.error != null) {
-                    SectionHeader(state.error)
+                    StatusMessage(state.error)
                     Surface(
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                             .springClickable(preset = SpringPreset.BUTTON, onClick = { reloadKey.intValue++ }),

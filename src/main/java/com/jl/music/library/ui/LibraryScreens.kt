@@ -70,7 +70,7 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
 
 @Composable fun TitleSection(title: String, subtitle: String) {
     // The title block is centred inside all of the space the parent gives it.
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { SectionHeader(title, subtitle) }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { StatusMessage(title, subtitle) }
 }
 
 /**

@@ -72,7 +72,7 @@ fun MusicLibraryTabContent(
                     // Switching tabs, or moving between empty and filled, then replaces the old
                     // content instead of reusing its remembered slots.
                     if (artistsState.value.isEmpty()) {
-                        SectionHeader(
+                        StatusMessage(
                             "还没有收藏的歌手",
                             "在歌手详情页点顶栏爱心收藏",
                         )
@@ -110,7 +110,7 @@ fun MusicLibraryTabContent(
                     }
                 } else {
                     if (playlistsState.value.isEmpty()) {
-                        SectionHeader(
+                        StatusMessage(
                             "还没有收藏的歌单",
                             "在歌单详情页点顶栏爱心收藏",
                         )
@@ -148,7 +148,7 @@ fun MusicLibraryTabContent(
                 // An empty list shows the hint instead, so an empty favorites list never creates a
                 // lazy list.
                 if (songsState.value.isEmpty()) {
-                    SectionHeader(
+                    StatusMessage(
                         "还没有收藏的歌曲",
                         "播放页点爱心就能收藏到这儿",
                     )

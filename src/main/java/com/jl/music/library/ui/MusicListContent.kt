@@ -29,7 +29,7 @@ internal fun MusicListContent(
     when {
         loading && songs.isEmpty() -> {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                SectionHeader("正在加载歌手…")
+                StatusMessage("正在加载歌手…")
             }
         }
 

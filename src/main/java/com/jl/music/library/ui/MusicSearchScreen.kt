@@ -87,7 +87,7 @@ fun EmptySearchContent(keyword: String, onKeywordClick: (String) -> Unit) {
         // has been searched yet and the hot keywords are shown instead.
         if (keyword.isNotBlank()) {
             // 关键词不空，无结果
-            SectionHeader(
+            StatusMessage(
                 title = "没有找到「${keyword}」",
                 subtitle = "换个关键词，或换个平台再试试",
                 modifier = Modifier.padding(vertical = 24.dp),
@@ -273,7 +273,7 @@ fun MusicSearchScreen(
             loading.value -> {
                 // Loading - 不显示关键词内容
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    SectionHeader(
+                    StatusMessage(
                         title = "正在搜索…",
                     )
                 }
@@ -282,7 +282,7 @@ fun MusicSearchScreen(
             error.value != null -> {
                 // 搜索失败 - 显示错误信息
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    SectionHeader(
+                    StatusMessage(
                         title = "搜索失败",
                         subtitle = error.value ?: "",
                         modifier = Modifier.padding(horizontal = 32.dp)

@@ -219,7 +219,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                 // weight(1f) gives the lyrics area all the height left between the top bar and the
                 // transport rows. The empty hint takes the same slot, so the controls do not move.
                 Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-                    SectionHeader("暂无歌词...")
+                    StatusMessage("暂无歌词...")
                 }
             } else {
                 LazyColumn(
@@ -386,7 +386,7 @@ fun LyricsScreen(landscape: Boolean, onBack: () -> Unit) {
                     BoxWithConstraints(Modifier.weight(1f).fillMaxHeight().padding(24.dp), content = songCoverContent(song))
                 }
                 if (lyrics.isEmpty()) {
-                    Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) { SectionHeader("暂无歌词") }
+                    Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) { StatusMessage("暂无歌词") }
                 } else {
                     LazyColumn(
                         modifier = Modifier.weight(1f).fillMaxHeight(),

@@ -343,7 +343,7 @@ fun PlaylistDetailScreen(
         val songs = playlist.value?.songs.orEmpty()
         if (songs.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                SectionHeader("歌单还是空的", "去歌曲列表里点「＋」把歌加进来")
+                StatusMessage("歌单还是空的", "去歌曲列表里点「＋」把歌加进来")
             }
         } else {
             LazyColumn(

@@ -26,7 +26,7 @@ internal fun QueueContent(
 ) {
     if (songs.isEmpty()) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            SectionHeader(
+            StatusMessage(
                 "队列是空的",
                 "去首页或搜索页点一首开始播放",
             )

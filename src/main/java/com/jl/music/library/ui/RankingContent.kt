@@ -62,7 +62,7 @@ internal class RankingContent(
         androidx.compose.animation.O_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
       }
       androidx.compose.runtime.u_2.m(ComposeUiNode.SetModifier, composer, materializedModifier)
-      SectionHeader(
+      StatusMessage(
         "正在加载排行榜…",
         null,
         composer,

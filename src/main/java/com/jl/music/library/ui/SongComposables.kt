@@ -33,7 +33,7 @@ import com.jl.music.platform.data.MusicSong
 
 /** A centred message where a list would be: loading, empty and error states. */
 @Composable
-fun SectionHeader(title: String, subtitle: String? = null, modifier: Modifier = Modifier) {
+fun StatusMessage(title: String, subtitle: String? = null, modifier: Modifier = Modifier) {
     Column(
         modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 40.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -21,7 +21,7 @@ fun SongListContent(
     // An empty list shows a centred placeholder instead of an empty LazyColumn.
     if (songList.isEmpty()) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            SectionHeader("还没有播放记录", "听过的歌会自动记在这里")
+            StatusMessage("还没有播放记录", "听过的歌会自动记在这里")
         }
     } else {
         LazyColumn(

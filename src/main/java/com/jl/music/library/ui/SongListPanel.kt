@@ -35,13 +35,13 @@ fun SongListPanel(
     if (isLoading.value) {
         // Loading state: centered box with a message
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            SectionHeader("正在加载新歌…")
+            StatusMessage("正在加载新歌…")
         }
     } else {
         if (errorMessage.value != null) {
             // Error state: centered title and message
             Box(Modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                SectionHeader("加载失败", errorMessage.value ?: "")
+                StatusMessage("加载失败", errorMessage.value ?: "")
             }
         } else {
             // Song list: header row with play-all button and count, then the lazy list

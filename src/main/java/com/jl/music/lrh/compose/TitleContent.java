@@ -4,7 +4,7 @@ import com.jl.music.library.ui.SongComposablesKt;
 
 /**
  * Restart body shared by three text composables. Mode 0 is SplashTitle.showTitle, 1 is
- * SourceBadge, and any other value is SectionHeader.
+ * SourceBadge, and any other value is StatusMessage.
  */
 public final class TitleContent implements H4.p {
     public final int mode;
@@ -34,7 +34,7 @@ public final class TitleContent implements H4.p {
                 SongComposablesKt.SourceBadge(text, modifier, composer, androidx.compose.runtime.u_2.p(changed | 1));
                 return w4.s_2.a;
             default:
-                SongComposablesKt.SectionHeader(text, modifier, composer, androidx.compose.runtime.u_2.p(changed | 1));
+                SongComposablesKt.StatusMessage(text, modifier, composer, androidx.compose.runtime.u_2.p(changed | 1));
                 return w4.s_2.a;
         }
     }

@@ -257,13 +257,13 @@ fun RankingDetailScreen(
                 // set.
                 if (loading.value) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        SectionHeader("正在加载榜单歌曲…")
+                        StatusMessage("正在加载榜单歌曲…")
                     }
                 } else if (error.value != null) {
                     Box(Modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
                         // State reads are not smart-cast, so the null check above is repeated here
                         // with an empty fallback.
-                        SectionHeader("加载失败", error.value ?: "")
+                        StatusMessage("加载失败", error.value ?: "")
                     }
                 } else {
                     SongList(songs.value, onPlay, selection)
@@ -358,11 +358,11 @@ fun PlaylistDetailScreen(
             Box(Modifier.weight(1f)) {
                 if (loading.value) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        SectionHeader("正在加载歌单歌曲…")
+                        StatusMessage("正在加载歌单歌曲…")
                     }
                 } else if (error.value != null) {
                     Box(Modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                        SectionHeader("加载失败", error.value ?: "")
+                        StatusMessage("加载失败", error.value ?: "")
                     }
                 } else {
                     SongList(songs.value, onPlay, selection)
