@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Each content lambda is built once and held in a val, so every caller gets the same instance on
  * each recomposition.
  */
-object SearchScreenComposables {
+object HomeScreenComposables {
     internal val titleContent: @Composable () -> Unit = { TitleContent() }
     internal val topAppBarContent: @Composable RowScope.() -> Unit = { TopAppBarContent() }
 
