@@ -36,7 +36,7 @@ fun MusicLibraryTabContent(
     onPlaySong: (MusicSong, List<MusicSong>) -> Unit,
     context: Context,
     onPlaylistClick: (Playlist2) -> Unit,
-    onSongListClick: (MusicArtist) -> Unit,
+    onArtistClick: (MusicArtist) -> Unit,
     songsState: MutableState<List<MusicSong>>,
     scrollIndex: MutableIntState,
     playlistsState: MutableState<List<Playlist2>>,
@@ -72,7 +72,7 @@ fun MusicLibraryTabContent(
                     // Switching tabs, or moving between empty and filled, then replaces the old
                     // content instead of reusing its remembered slots.
                     if (artistsState.value.isEmpty()) {
-                        SectionHeader(
+                        StatusMessage(
                             "还没有收藏的歌手",
                             "在歌手详情页点顶栏爱心收藏",
                         )
@@ -91,7 +91,6 @@ fun MusicLibraryTabContent(
                         )
                         val horizontalSpacing = Arrangement.spacedBy(14.dp)
                         val verticalSpacing = Arrangement.spacedBy(18.dp)
-                        val onArtistClick = onSongListClick
                         // The grid content is rebuilt only when the context or the click callback
                         // changes. It gets the artistsState holder rather than its current list,
                         // so a new artist list needs no rebuild.
@@ -111,7 +110,7 @@ fun MusicLibraryTabContent(
                     }
                 } else {
                     if (playlistsState.value.isEmpty()) {
-                        SectionHeader(
+                        StatusMessage(
                             "还没有收藏的歌单",
                             "在歌单详情页点顶栏爱心收藏",
                         )
@@ -149,7 +148,7 @@ fun MusicLibraryTabContent(
                 // An empty list shows the hint instead, so an empty favorites list never creates a
                 // lazy list.
                 if (songsState.value.isEmpty()) {
-                    SectionHeader(
+                    StatusMessage(
                         "还没有收藏的歌曲",
                         "播放页点爱心就能收藏到这儿",
                     )

@@ -1,59 +1,89 @@
 package com.jl.music.library.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.RadioButtonUnchecked
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.jl.music.lrh.compose.SpringPreset
+import com.jl.music.lrh.compose.springClickable
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.player.MusicPlayer
 
 /**
- * One result row, numbered from 1 and marked when it matches the song PlaybackManager reports as
- * current.
+ * One song row of every list: the rank when given, the cover, title and "artist · album", a
+ * check mark in selection mode ([selected] not null), and an optional trailing slot. The row of
+ * the song now playing ([isCurrentTrack]) is drawn in the primary colour.
  */
-class SongListItem(
-    val items: List<*>,
-    val onPlay: (MusicSong, List<MusicSong>) -> Unit,
-    val resultsState: MutableState<List<MusicSong>>
-) : (androidx.compose.foundation.lazy.c_2, Int, Composer, Int) -> Unit {
-
-    override fun invoke(scope: androidx.compose.foundation.lazy.c_2, index: Int, composer: Composer, changed: Int) {
-        var dirty: Int
-        if ((changed and 6) == 0) {
-            dirty = (if (composer.K(scope)) 4 else 2) or changed
-        } else {
-            dirty = changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.j(index)) 32 else 16)
-        }
-        if (composer.D(dirty and 1, (dirty and 0x93) != 146)) {
-            val song = items[index] as MusicSong
-            composer.L(-1035579018)
-            // Index 0 is shown as number 1.
-            val number = index + 1
-            val currentSong = MusicPlayer.currentSong
-            // With nothing playing the safe call yields null, so the row is marked only if song.id
-            // is also null.
-            val isCurrent = currentSong?.id == song.id
-            composer.L(-171948056)
-            val clickChanged = composer.K(onPlay) or composer.K(song)
-            var onClick = composer.h()
-            if (clickChanged || onClick === Composer.a) {
-                // Only onPlay and song are compared. A different resultsState alone keeps the
-                // stored ListCallbackAction.
-                onClick = ListCallbackAction(6, onPlay, resultsState, song)
-                composer.F(onClick)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val click = onClick as () -> Unit
-            composer.E()
-            SongRow(
-                song, click, number, isCurrent, null,
-                P.f_2.b(1830980441, IconButtonComposable(onPlay, song, resultsState), composer),
-                composer, 196608, 16
+@Composable
+fun SongListItem(
+    song: MusicSong,
+    onClick: () -> Unit,
+    rank: Int? = null,
+    isCurrentTrack: Boolean = false,
+    selected: Boolean? = null,
+    trailing: (@Composable () -> Unit)? = null,
+    modifier: Modifier = Modifier,
+) {
+    val accent = if (isCurrentTrack) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
+    Row(
+        modifier
+            .fillMaxWidth()
+            .springClickable(preset = SpringPreset.ROW, onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (selected != null) {
+            Icon(
+                if (selected) Icons.Rounded.CheckCircle else Icons.Rounded.RadioButtonUnchecked,
+                contentDescription = if (selected) "已选" else "未选",
+                tint = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
             )
-            composer.E()
-        } else {
-            composer.w()
+            Spacer(Modifier.width(10.dp))
         }
+        if (rank != null) {
+            Text(
+                "$rank",
+                modifier = Modifier.widthIn(min = 28.dp),
+                color = accent,
+                style = MaterialTheme.typography.titleSmall,
+                textAlign = TextAlign.Center,
+            )
+            Spacer(Modifier.width(8.dp))
+        }
+        GradientCover(song.cover, song.coverSeed, 48f, MaterialTheme.shapes.small)
+        Spacer(Modifier.width(12.dp))
+        Column(Modifier.weight(1f)) {
+            Text(
+                song.title,
+                color = accent,
+                style = MaterialTheme.typography.bodyLarge,
+                fontWeight = if (isCurrentTrack) FontWeight.Bold else FontWeight.Medium,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+            Text(
+                listOf(song.artist, song.album).filter { it.isNotBlank() }.joinToString(" · "),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+        trailing?.invoke()
     }
 }

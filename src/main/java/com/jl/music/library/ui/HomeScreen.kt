@@ -32,20 +32,20 @@ import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.Playlist2
 
 /**
- * Home screen column that lays out the songs, albums, artists, tracks and playlists sections in
- * that order, reading each section's data from uiState.value.
+ * Home screen column that lays out the recent plays, boards, artists, new songs and playlists
+ * sections in that order, reading each section's data from uiState.value.
  */
 @Composable
-fun ResponsiveHomeContent(
+fun HomeSectionsContent(
     onPlay: (MusicSong, List<MusicSong>) -> Unit,
-    onRetry: () -> Unit,
-    onAlbumClick: (Album) -> Unit,
-    onAlbumsRetry: () -> Unit,
+    onHistoryClick: () -> Unit,
+    onBoardClick: (Album) -> Unit,
+    onRankListClick: () -> Unit,
     onArtistClick: (Artist) -> Unit,
-    onArtistsRetry: () -> Unit,
-    onTracksRetry: () -> Unit,
+    onArtistListClick: () -> Unit,
+    onNewSongsClick: () -> Unit,
     onPlaylistClick: (Playlist2) -> Unit,
-    onPlaylistsRetry: () -> Unit,
+    onPlaylistListClick: () -> Unit,
     uiState: MutableState<HomeUiState>
 ) {
     // The content fills the full width, with 18 of padding above and 28 below.
@@ -53,15 +53,14 @@ fun ResponsiveHomeContent(
     Column(Modifier.fillMaxWidth().padding(top = 18.dp, bottom = 28.dp), verticalArrangement = Arrangement.spacedBy(26.dp)) {
         // uiState.value is read separately for each section, so every section gets the value
         // current at that point in this pass.
-        val state = uiState
         // A tapped song plays with its own section's list as the queue.
-        RecentPlaySection(state.value.recent, { onPlay(it, state.value.recent) }, onRetry)
-        BoardSection(state.value.boards, onAlbumClick, onAlbumsRetry)
-        ArtistSection(state.value.artists, onArtistClick, onArtistsRetry)
+        RecentPlaySection(uiState.value.recent, { onPlay(it, uiState.value.recent) }, onHistoryClick)
+        BoardSection(uiState.value.boards, onBoardClick, onRankListClick)
+        ArtistSection(uiState.value.artists, onArtistClick, onArtistListClick)
         // The row and its play button both play the new songs.
-        val trackClick: (MusicSong) -> Unit = { onPlay(it, state.value.newSongs) }
-        NewReleaseSection(state.value.newSongs, trackClick, trackClick, onTracksRetry)
-        PlaylistSection(state.value.playlists, onPlaylistClick, onPlaylistsRetry)
+        val newSongClick: (MusicSong) -> Unit = { onPlay(it, uiState.value.newSongs) }
+        NewReleaseSection(uiState.value.newSongs, newSongClick, newSongClick, onNewSongsClick)
+        PlaylistSection(uiState.value.playlists, onPlaylistClick, onPlaylistListClick)
     }
 }
 
@@ -103,11 +102,11 @@ fun HomeScreen(
         Box(Modifier.padding(top = 10.dp)) { FilterChips(selectedSource, onSourceChange) }
         val state = uiState.value
         if (state.loading) {
-            SectionHeader("正在加载…")
+            StatusMessage("正在加载…")
         } else {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 if (state.error != null) {
-                    SectionHeader(state.error)
+                    StatusMessage(state.error)
                     Surface(
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                             .springClickable(preset = SpringPreset.BUTTON, onClick = { reloadKey.intValue++ }),
@@ -117,7 +116,7 @@ fun HomeScreen(
                         Box(Modifier.padding(vertical = 10.dp)) { RetryButtonContent() }
                     }
                 }
-                ResponsiveHomeContent(
+                HomeSectionsContent(
                     onSongClick, onHistoryClick, onBoardClick, onRankListClick, onArtistClick, onArtistListClick,
                     onNewSongsClick, onPlaylistClick, onPlaylistListClick, uiState,
                 )

@@ -5,25 +5,25 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.util.N
 import com.jl.music.lrh.compose.SpringPreset
-import com.jl.music.platform.data.MusicArtist
+import com.jl.music.platform.data.MusicSong
 
 /**
- * Draws one artist cell per lazy-list index: avatar, name, and optional fan count.
+ * Renders a song as a circular cover with title and artist, each clipped to one line.
  */
-class SongCardItems(
-    val items: List<MusicArtist>,
-    val onItemClick: (MusicArtist) -> Unit,
+class SongCoverItems(
+    val items: List<MusicSong>,
+    val onItemClick: (MusicSong) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         lazyItemScope: LazyItemScope,
@@ -32,7 +32,7 @@ class SongCardItems(
         changed: Int,
     ) {
         var param = changed
-        // If the caller passed no change bits for index, ask the composer: 32 marks it changed, 16
+        // Without caller-supplied bits for index, the composer decides: 32 for changed, 16 for
         // unchanged.
         if (changed and 48 == 0) {
             param = changed or if (composer.changed(index)) 32 else 16
@@ -40,41 +40,38 @@ class SongCardItems(
         // Skip when nothing relevant changed since the last composition.
         if (param and 145 == 144 && composer.skipping) composer.skipToGroupEnd()
         else {
-            // Throws if index is outside items, so the list's item count must match items.size.
-            val artist = items[index]
+            // Throws for an index past the end of items.
+            val song = items[index]
             Column(
-                modifier = Modifier.N(preset = SpringPreset.CARD, onClick = { onItemClick.invoke(artist) }),
+                modifier = Modifier.N(preset = SpringPreset.CARD, onClick = { onItemClick.invoke(song) }),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // Avatar has no click handler of its own; taps go to the enclosing Column's
-                // onClick.
-                ArtistAvatar(
-                    name = artist.name,
-                    cover = artist.cover,
-                    size = 72,
-                    onClick = null,
+                // Adding index to coverSeed gives songs sharing a seed different placeholders,
+                // e.g. seed 5 at index 2 becomes 7.
+                CoverImage(
+                    cover = song.cover,
+                    coverSeed = song.coverSeed + index,
+                    size = 92,
+                    shape = CircleShape,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = artist.name,
-                    modifier = Modifier.width(80.dp),
+                    text = song.title,
+                    modifier = Modifier.width(96.dp),
                     fontWeight = FontWeight.u,
-                    textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.k,
                 )
-                // Blank or whitespace-only fan text hides the second line entirely.
-                if (!artist.fans.isBlank()) {
-                    Text(
-                        text = artist.fans,
-                        modifier = Modifier.width(80.dp),
-                        color = MaterialTheme.colorScheme.s,
-                        textAlign = TextAlign.Center,
-                        maxLines = 1,
-                        style = MaterialTheme.typography.o,
-                    )
-                }
+                // Artist line uses the same 96dp width as the title so both clip at the same edge.
+                Text(
+                    text = song.artist,
+                    modifier = Modifier.width(96.dp),
+                    color = MaterialTheme.colorScheme.s,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = MaterialTheme.typography.o,
+                )
             }
         }
     }

@@ -73,7 +73,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Composable
-fun SongItem(artist: MusicArtist, onClick: () -> Unit) {
+fun ArtistItem(artist: MusicArtist, onClick: () -> Unit) {
     Column(
         modifier = Modifier.springClickable(preset = PressStyle.CARD, onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -225,11 +225,11 @@ fun HotArtistsScreen(
                 }
             } else if (errorMessage.value != null && artists.value.isEmpty()) {
                 item(span = { GridItemSpan(3) }) {
-                    SectionHeader("加载失败", errorMessage.value.orEmpty())
+                    StatusMessage("加载失败", errorMessage.value.orEmpty())
                 }
             } else {
                 items(artists.value, key = { "${it.source}_${it.id}" }) { artist ->
-                    SongItem(artist = artist, onClick = { onOpenArtist(artist) })
+                    ArtistItem(artist = artist, onClick = { onOpenArtist(artist) })
                 }
             }
             // The footer spans all three columns and is always the last item, so totalItemsCount
@@ -361,11 +361,11 @@ fun ArtistDetailScreen(
         Box(Modifier.weight(1f)) {
             if (loading.value && songs.value.isEmpty()) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    SectionHeader("正在加载歌手歌曲…")
+                    StatusMessage("正在加载歌手歌曲…")
                 }
             } else if (errorMessage.value != null && songs.value.isEmpty()) {
                 Box(Modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                    SectionHeader("加载失败", errorMessage.value ?: "")
+                    StatusMessage("加载失败", errorMessage.value ?: "")
                 }
             } else {
                 LazyColumn(
@@ -476,7 +476,7 @@ fun PlaylistsScreen(
                     }
                 } else if (errorMessage.value != null && playlists.value.isEmpty()) {
                     item(span = { GridItemSpan(3) }) {
-                        SectionHeader("加载失败", errorMessage.value.orEmpty())
+                        StatusMessage("加载失败", errorMessage.value.orEmpty())
                     }
                 } else {
                     items(playlists.value, key = { "${it.id}_${it.source}" }) { playlist ->
@@ -555,7 +555,7 @@ fun RankingBoardsScreen(
                 }
             } else if (errorMessage.value != null && boards.value.isEmpty()) {
                 Box(modifier.fillMaxSize().padding(horizontal = 32.dp), contentAlignment = Alignment.Center) {
-                    SectionHeader("加载失败", errorMessage.value.orEmpty())
+                    StatusMessage("加载失败", errorMessage.value.orEmpty())
                 }
             } else {
                 LazyColumn(
@@ -564,7 +564,7 @@ fun RankingBoardsScreen(
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
                     items(boards.value) { board ->
-                        LyricCard(board, onClick = { onOpenBoard(board) })
+                        BoardCard(board, onClick = { onOpenBoard(board) })
                     }
                 }
             }
@@ -585,7 +585,7 @@ fun RankingBoardsScreen(
 }
 
 @Composable
-fun LyricCard(board: Board, onClick: () -> Unit) {
+fun BoardCard(board: Board, onClick: () -> Unit) {
     Surface(
         modifier = Modifier
             .fillMaxWidth()

@@ -169,19 +169,19 @@ fun LyricLine(
 fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (landscape: Boolean) -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val song = MusicPlayer.currentSong
-    val playlist = MusicPlayer.lyrics
+    val lyrics = MusicPlayer.lyrics
     val currentIndex = MusicPlayer.currentLyricIndex
     val listState = rememberLazyListState()
     var showSettings by remember { mutableStateOf(false) }
-    var showMoreSettings by remember { mutableStateOf(false) }
+    var showVocalDial by remember { mutableStateOf(false) }
     val menuExpanded = remember { mutableStateOf(false) }
     val pickerVisible = remember { mutableStateOf(false) }
     val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-    // Runs again whenever the current index or playlist length changes. The range check keeps the
+    // Runs again whenever the current index or the lyrics length changes. The range check keeps the
     // scroll target inside the list when the index is negative or the list has shrunk.
-    LaunchedEffect(currentIndex, playlist.size) {
-        if (currentIndex in playlist.indices) {
+    LaunchedEffect(currentIndex, lyrics.size) {
+        if (currentIndex in lyrics.indices) {
             // Animates rather than jumps, so the list glides to the new current entry.
             listState.animateScrollToItem(currentIndex)
         }
@@ -215,11 +215,11 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
 
             // Lyrics
             Spacer(Modifier.height(14.dp))
-            if (playlist.isEmpty()) {
+            if (lyrics.isEmpty()) {
                 // weight(1f) gives the lyrics area all the height left between the top bar and the
                 // transport rows. The empty hint takes the same slot, so the controls do not move.
                 Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-                    SectionHeader("暂无歌词...")
+                    StatusMessage("暂无歌词...")
                 }
             } else {
                 LazyColumn(
@@ -228,7 +228,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                     contentPadding = PaddingValues(start = 24.dp, top = 12.dp, end = 24.dp),
                     verticalArrangement = Arrangement.spacedBy(22.dp)
                 ) {
-                    items(playlist.size) { idx ->
+                    items(lyrics.size) { idx ->
                         val dist = abs(idx - currentIndex)
                         // Fading saturates five rows away. At distance 2, distNorm is 0.4, so
                         // alpha is 0.7 and scale is 0.952. From distance 5 on, alpha stays at 0.25
@@ -237,7 +237,7 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                         val alpha = 1f - distNorm * 0.75f
                         val scale = 1f - distNorm * 0.12f
                         Text(
-                            text = playlist[idx].text,
+                            text = lyrics[idx].text,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .graphicsLayer { this.alpha = alpha; scaleX = scale; scaleY = scale },
@@ -327,12 +327,12 @@ fun PlayerScreen(onBack: () -> Unit, onOpenQueue: () -> Unit, onOpenLyrics: (lan
                     // The first dialog is closed in the same handler that opens the second. This
                     // means the two are never shown together.
                     showSettings = false
-                    showMoreSettings = true
+                    showVocalDial = true
                 }
             )
         }
-        if (showMoreSettings) {
-            VocalBalanceSheet({ showMoreSettings = false })
+        if (showVocalDial) {
+            VocalBalanceSheet({ showVocalDial = false })
         }
     }
 }
@@ -386,7 +386,7 @@ fun LyricsScreen(landscape: Boolean, onBack: () -> Unit) {
                     BoxWithConstraints(Modifier.weight(1f).fillMaxHeight().padding(24.dp), content = songCoverContent(song))
                 }
                 if (lyrics.isEmpty()) {
-                    Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) { SectionHeader("暂无歌词") }
+                    Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) { StatusMessage("暂无歌词") }
                 } else {
                     LazyColumn(
                         modifier = Modifier.weight(1f).fillMaxHeight(),
@@ -394,7 +394,7 @@ fun LyricsScreen(landscape: Boolean, onBack: () -> Unit) {
                         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 32.dp),
                         verticalArrangement = Arrangement.spacedBy(18.dp)
                     ) {
-                        items(lyrics.size) { index -> PlaylistItemContent3(index, currentIndex, lyrics) }
+                        items(lyrics.size) { index -> LyricRow(index, currentIndex, lyrics) }
                     }
                 }
             }
