@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.z
 import com.jl.music.platform.data.LrcChar
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.platform.data.Album
 
 /**
@@ -107,7 +107,7 @@ class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
                 val index = P_2.a(it.a())
                 androidx.compose.foundation.lazy.grid.c_2(index)
             }
-            27 -> ((p1 as Playlist2).name + "|" + p1.id)
+            27 -> ((p1 as OnlinePlaylist).name + "|" + p1.id)
             28 -> {
                 val it = p1 as androidx.compose.foundation.lazy.grid.v_2
                 val index = P_2.a(it.a())

@@ -2,17 +2,17 @@ package com.jl.music.app;
 
 import androidx.compose.runtime.h0_2;
 
-import com.jl.music.platform.data.Playlist2;
+import com.jl.music.platform.data.OnlinePlaylist;
 
 /**
- * Stores the Playlist2 in trackState for every kind. A null value is stored unchanged.
+ * Stores the OnlinePlaylist in trackState for every kind. A null value is stored unchanged.
  */
 public final class AssignTrackAction implements H4.a_2 {
     public final int kind;
-    public final Playlist2 track;
+    public final OnlinePlaylist track;
     public final h0_2 trackState;
 
-    public AssignTrackAction(Playlist2 playlist2, h0_2 trackState, int kind) {
+    public AssignTrackAction(OnlinePlaylist playlist2, h0_2 trackState, int kind) {
         this.kind = kind;
         this.track = playlist2;
         this.trackState = trackState;

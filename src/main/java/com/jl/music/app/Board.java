@@ -3,7 +3,7 @@ package com.jl.music.app;
 import androidx.compose.runtime.h0_2;
 import androidx.compose.runtime.i_2;
 
-import com.jl.music.platform.data.Playlist2;
+import com.jl.music.platform.data.OnlinePlaylist;
 import com.jl.music.library.ui.MusicScreensKt2;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class Board implements Function2 {
    public final h0_2<String> state;
    public final h0_2<Boolean> visible;
    public final Function1<Function0<Unit>, Unit> searchQuery;
-   public final h0_2<Playlist2> currentScreen;
+   public final h0_2<OnlinePlaylist> currentScreen;
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
@@ -61,7 +61,7 @@ public final class Board implements Function2 {
    }
 
    public Board(Function1<? super Function0<Unit>, Unit> searchQuery, h0_2<String> state, h0_2<Boolean> visible,
-         h0_2<Playlist2> currentScreen) {
+         h0_2<OnlinePlaylist> currentScreen) {
       this.searchQuery = (Function1<Function0<Unit>, Unit>) (Function1) searchQuery;
       this.state = state;
       this.visible = visible;

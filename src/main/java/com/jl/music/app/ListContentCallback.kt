@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.Playlist
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.library.ui.BoardListItemContent
 import com.jl.music.library.ui.ItemContentTypeLambda2
 import com.jl.music.library.ui.LazyItemKeyMapper4
@@ -38,7 +38,7 @@ internal class ListContentCallback(
                 delegate(AttachListener(obj, valueState, 0))
             }
             1 -> {
-                val obj = arg as Playlist2
+                val obj = arg as OnlinePlaylist
                 delegate(ClearListener(obj, valueState, 0))
             }
             2 -> {
@@ -50,7 +50,7 @@ internal class ListContentCallback(
                 delegate(AttachListener(obj, valueState, 1))
             }
             4 -> {
-                val obj = arg as Playlist2
+                val obj = arg as OnlinePlaylist
                 delegate(ClearListener(obj, valueState, 1))
             }
             5 -> {
@@ -58,7 +58,7 @@ internal class ListContentCallback(
                 delegate(ArtistListener(obj, valueState, 1))
             }
             6 -> {
-                val obj = arg as Playlist2
+                val obj = arg as OnlinePlaylist
                 delegate(ClearListener(obj, valueState, 2))
             }
             7 -> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.i_2;
 
 import com.jl.music.platform.data.MusicArtist;
 import com.jl.music.platform.data.MusicSong;
-import com.jl.music.platform.data.Playlist2;
+import com.jl.music.platform.data.OnlinePlaylist;
 import com.jl.music.library.ui.LibraryScreensKt;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * from eqState, one paired with artistSongsList, the other with selectedPlaylist.
  */
 public final class ListScaffold implements Function2 {
-   public final h0_2<Playlist2> artistSongsList;
+   public final h0_2<OnlinePlaylist> artistSongsList;
    public final h0_2<MusicArtist> selectedPlaylist;
    public final Function1<Function0<Unit>, Unit> eqState;
    public final Function2<MusicSong, List<MusicSong>, Unit> moveSong;
@@ -29,7 +29,7 @@ public final class ListScaffold implements Function2 {
    public final f0_2 likedSongs;
 
    public ListScaffold(Function2<? super MusicSong, ? super List<MusicSong>, Unit> moveSong,
-         Function1<? super Function0<Unit>, Unit> eqState, h0_2<Boolean> searchState, h0_2<Playlist2> artistSongsList,
+         Function1<? super Function0<Unit>, Unit> eqState, h0_2<Boolean> searchState, h0_2<OnlinePlaylist> artistSongsList,
          h0_2<MusicArtist> selectedPlaylist, f0_2 likedSongs) {
       this.moveSong = (Function2<MusicSong, List<MusicSong>, Unit>) (Function2) moveSong;
       this.eqState = (Function1<Function0<Unit>, Unit>) (Function1) eqState;

@@ -45,7 +45,7 @@ import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.DefaultSources
 import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicArtist
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.platform.data.Song
 import com.jl.music.player.MusicPlayer
 import com.jl.music.library.ui.AccountScreen
@@ -102,7 +102,7 @@ object MainScreen {
         var showPlayer by remember { mutableStateOf(false) }
         var showPlayQueue by remember { mutableStateOf(false) }
         var selectedBoard by remember { mutableStateOf<Album?>(null) }
-        var selectedPlaylist by remember { mutableStateOf<Playlist2?>(null) }
+        var selectedPlaylist by remember { mutableStateOf<OnlinePlaylist?>(null) }
         var showRankList by remember { mutableStateOf(false) }
         var showPlaylistList by remember { mutableStateOf(false) }
         var showArtistList by remember { mutableStateOf(false) }
@@ -182,7 +182,7 @@ object MainScreen {
 
         // 记住最后一次打开的详情，关闭动画期间仍可显示其内容
         var lastBoard by remember { mutableStateOf<Album?>(null) }
-        var lastPlaylist by remember { mutableStateOf<Playlist2?>(null) }
+        var lastPlaylist by remember { mutableStateOf<OnlinePlaylist?>(null) }
         var lastArtist by remember { mutableStateOf<MusicArtist?>(null) }
         var lastMyPlaylistId by remember { mutableStateOf<String?>(null) }
         // Updated during composition, and only when the id changes. When a selection is cleared,
@@ -427,7 +427,7 @@ object MainScreen {
         onSearchClick: () -> Unit,
         onPlayerClick: () -> Unit,
         onBoardClick: (Album) -> Unit,
-        onPlaylistClick: (Playlist2) -> Unit,
+        onPlaylistClick: (OnlinePlaylist) -> Unit,
         onSongClick: (Song, List<Song>) -> Unit,
         onRankListClick: () -> Unit,
         onPlaylistListClick: () -> Unit,
@@ -632,7 +632,7 @@ object MainScreen {
         onSourceChange: (String) -> Unit,
         onSearchClick: () -> Unit,
         onBoardClick: (Album) -> Unit,
-        onPlaylistClick: (Playlist2) -> Unit,
+        onPlaylistClick: (OnlinePlaylist) -> Unit,
         onSongClick: (Song, List<Song>) -> Unit,
         onRankListClick: () -> Unit,
         onPlaylistListClick: () -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.h0_2;
 import androidx.compose.runtime.i_2;
 
 import com.jl.music.platform.data.MusicSong;
-import com.jl.music.platform.data.Playlist2;
+import com.jl.music.platform.data.OnlinePlaylist;
 import com.jl.music.library.ui.SongScreens;
 
 import core.Unit;
@@ -20,8 +20,8 @@ import java.util.List;
  */
 public final class TrackItemContent implements Function2 {
     public final Function2<MusicSong, List<MusicSong>, Unit> renderer;
-    public final h0_2<Playlist2> selectedState;
-    public final h0_2<Playlist2> valueState;
+    public final h0_2<OnlinePlaylist> selectedState;
+    public final h0_2<OnlinePlaylist> valueState;
 
     public TrackItemContent(Function2 renderer, h0_2 valueState, h0_2 selectedState) {
         this.valueState = valueState;
@@ -38,7 +38,7 @@ public final class TrackItemContent implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
             composer.w();
         } else {
-            Playlist2 playlist2 = this.valueState.getValue();
+            OnlinePlaylist playlist2 = this.valueState.getValue();
             if (playlist2 != null) {
                 composer.r(-1771416933, playlist2.id);
                 composer.L(-1771412801);

@@ -1,20 +1,20 @@
 package com.jl.music.library.ui;
 
-import com.jl.music.platform.data.Playlist2;
+import com.jl.music.platform.data.OnlinePlaylist;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Calls the captured Function1 with the captured Playlist2 each time it runs. Every selector value
+ * Calls the captured Function1 with the captured OnlinePlaylist each time it runs. Every selector value
  * leads to the same call, so currentLoginHost never changes the outcome.
  */
 public final class DeferredCallback implements Function0 {
-    public final Playlist2 changed;
+    public final OnlinePlaylist changed;
     public final Function1 imageVector;
     public final int currentLoginHost;
 
-    public DeferredCallback(Function1 function1, Playlist2 obj, int i) {
+    public DeferredCallback(Function1 function1, OnlinePlaylist obj, int i) {
         this.currentLoginHost = i;
         this.imageVector = function1;
         this.changed = obj;

@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.dp
 import com.jl.music.lrh.compose.SplashToast
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.LoginGuard
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 
 /**
  * Draws the favourite toggle button for a playlist, followed by an 8-wide spacer.
  */
 @Composable
-fun FavoriteButtonContent(ctx: Context, isFavorited: MutableState<Boolean>, loadedPl: MutableState<Playlist2>) {
+fun FavoriteButtonContent(ctx: Context, isFavorited: MutableState<Boolean>, loadedPl: MutableState<OnlinePlaylist>) {
     IconButton(onClick = {
         // When the login check fails, nothing is toggled and no toast is shown.
         if (LoginGuard.ensureLoggedIn(ctx)) {

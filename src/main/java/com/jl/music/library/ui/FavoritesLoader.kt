@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 
 suspend fun FavoritesLoader(
     context: Context,
     songs: MutableState<List<MusicSong>>,
-    playlists: MutableState<List<Playlist2>>,
+    playlists: MutableState<List<OnlinePlaylist>>,
     artists: MutableState<List<MusicArtist>>,
 ) {
     // Each list is loaded inside its own runCatching, so one failing store call leaves only that

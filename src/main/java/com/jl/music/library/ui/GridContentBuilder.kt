@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.MusicArtist
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 
 @Suppress("UNCHECKED_CAST")
 class GridContentBuilder(
@@ -25,9 +25,9 @@ class GridContentBuilder(
                 val items = itemsState.value
                 scope.items(
                     items.size,
-                    ItemKeyLambda({ it: Any? -> "pl|" + FavoriteStore.playlistKey(it as Playlist2) }, items),
+                    ItemKeyLambda({ it: Any? -> "pl|" + FavoriteStore.playlistKey(it as OnlinePlaylist) }, items),
                     contentType = ContentTypeLambda2(items),
-                ) { PlaylistItemContent(items as List<Playlist2>, onItemClick, context, indexState, it) }
+                ) { PlaylistItemContent(items as List<OnlinePlaylist>, onItemClick, context, indexState, it) }
             }
 
             else -> {

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.Playlist
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 
 /**
  * Each cast throws ClassCastException if the value's type does not match the kind.
@@ -15,7 +15,7 @@ class GridKeyMapper(private val kind: Int) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
         when (kind) {
             0 -> {
-                val it = value as Playlist2
+                val it = value as OnlinePlaylist
                 // The type prefix stops a playlist, song and artist that share a source and id
                 // from colliding as keys.
                 return "pl|" + it.source + "|" + it.id

@@ -49,7 +49,7 @@ import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.player.MusicPlayer
 
 /**
@@ -218,8 +218,8 @@ fun GradientCover(
  */
 @Composable
 fun PlaylistSection(
-    playlists: List<Playlist2>,
-    onPlaylistClick: (Playlist2) -> Unit,
+    playlists: List<OnlinePlaylist>,
+    onPlaylistClick: (OnlinePlaylist) -> Unit,
     onMoreClick: () -> Unit,
 ) {
     // With no playlists, the whole section, header included, is skipped.
@@ -259,7 +259,7 @@ fun PlaylistSection(
 /** 单个歌单卡片：方形渐变封面在上，名字在下；有角标文字时显示在封面左下角。 */
 @Composable
 fun PlaylistItem(
-    playlist: Playlist2,
+    playlist: OnlinePlaylist,
     modifier: Modifier,
     onClick: () -> Unit,
 ) {

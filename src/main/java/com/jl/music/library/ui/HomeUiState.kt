@@ -3,7 +3,7 @@ package com.jl.music.library.ui
 import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 
 /** 首页需要渲染的全部数据。 */
 data class HomeUiState(
@@ -12,6 +12,6 @@ data class HomeUiState(
     val recent: List<MusicSong> = emptyList(),
     val boards: List<Album> = emptyList(),
     val newSongs: List<MusicSong> = emptyList(),
-    val playlists: List<Playlist2> = emptyList(),
+    val playlists: List<OnlinePlaylist> = emptyList(),
     val artists: List<MusicArtist> = emptyList(),
 )

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.platform.data.MusicArtist
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.platform.data.RecentPlayStore
 import com.jl.music.platform.data.Song
 import com.jl.music.player.MusicPlayer
@@ -85,10 +85,10 @@ fun SelectableChipRow(selectedIndex: Int, onSelect: (Int) -> Unit) {
     }
 }
 
-@Composable fun FavoritesScreen(refreshKey: Int, onBack: () -> Unit, onSongClick: (Song, List<Song>) -> Unit, onPlaylistClick: (Playlist2) -> Unit, onArtistClick: (MusicArtist) -> Unit, modifier: Modifier = Modifier) {
+@Composable fun FavoritesScreen(refreshKey: Int, onBack: () -> Unit, onSongClick: (Song, List<Song>) -> Unit, onPlaylistClick: (OnlinePlaylist) -> Unit, onArtistClick: (MusicArtist) -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val songsState = remember { mutableStateOf<List<Song>>(emptyList()) }
-    val playlistsState = remember { mutableStateOf<List<Playlist2>>(emptyList()) }
+    val playlistsState = remember { mutableStateOf<List<OnlinePlaylist>>(emptyList()) }
     val artistsState = remember { mutableStateOf<List<MusicArtist>>(emptyList()) }
     val songs by songsState
     val playlists by playlistsState

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.player.MusicPlayer
 
 /** Favorites body: header, tab selector and the list or grid of the selected tab. */
@@ -35,11 +35,11 @@ fun MusicLibraryTabContent(
     tabIndex: MutableIntState,
     onPlaySong: (MusicSong, List<MusicSong>) -> Unit,
     context: Context,
-    onPlaylistClick: (Playlist2) -> Unit,
+    onPlaylistClick: (OnlinePlaylist) -> Unit,
     onSongListClick: (MusicArtist) -> Unit,
     songsState: MutableState<List<MusicSong>>,
     scrollIndex: MutableIntState,
-    playlistsState: MutableState<List<Playlist2>>,
+    playlistsState: MutableState<List<OnlinePlaylist>>,
     artistsState: MutableState<List<MusicArtist>>,
 ) {
     val fillMax = Modifier.fillMaxSize()

@@ -67,7 +67,7 @@ import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.KugouOnlineApi
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import androidx.compose.material.icons.rounded.ChevronRight
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -399,13 +399,13 @@ fun ArtistDetailScreen(
 fun PlaylistsScreen(
     source: String,
     onBack: () -> Unit,
-    onOpenPlaylist: (Playlist2) -> Unit,
+    onOpenPlaylist: (OnlinePlaylist) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val selectedSource = remember { mutableStateOf(source) }
     val showConfirmDialog = remember { mutableStateOf(false) }
     val showInfoDialog = remember { mutableStateOf(false) }
-    val playlists = remember { mutableStateOf(emptyList<Playlist2>()) }
+    val playlists = remember { mutableStateOf(emptyList<OnlinePlaylist>()) }
     val currentPage = remember { mutableIntStateOf(0) }
     val loading = remember { mutableStateOf(false) }
     val endReached = remember { mutableStateOf(false) }
@@ -729,7 +729,7 @@ suspend fun loadPlaylists(
     errorMessage: MutableState<String?>,
     selectedSource: MutableState<String>,
     endReached: MutableState<Boolean>,
-    playlists: MutableState<List<Playlist2>>,
+    playlists: MutableState<List<OnlinePlaylist>>,
     currentPage: MutableIntState,
     page: Int,
 ) {
@@ -776,7 +776,7 @@ fun RankListScreen(source: String, onBack: () -> Unit, onBoardClick: (Album) -> 
 
 /** The online playlists page as MainScreen opens it. */
 @Composable
-fun PlaylistListScreen(source: String, onBack: () -> Unit, onPlaylistClick: (Playlist2) -> Unit) = PlaylistsScreen(source, onBack, onPlaylistClick)
+fun PlaylistListScreen(source: String, onBack: () -> Unit, onPlaylistClick: (OnlinePlaylist) -> Unit) = PlaylistsScreen(source, onBack, onPlaylistClick)
 
 /** The hot artists page as MainScreen opens it. */
 @Composable

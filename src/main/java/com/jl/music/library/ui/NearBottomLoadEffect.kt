@@ -8,7 +8,7 @@ package com.jl.music.library.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ internal fun NearBottomLoadEffect(
     nearBottom: State<Boolean>,
     end: MutableState<Boolean>,
     loading: MutableState<Boolean>,
-    playlists: MutableState<List<Playlist2>>,
+    playlists: MutableState<List<OnlinePlaylist>>,
     page: MutableIntState,
     error: MutableState<String?>,
     src: MutableState<String>,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jl.music.platform.data.FavoriteStore
-import com.jl.music.platform.data.Playlist2 as Playlist
+import com.jl.music.platform.data.OnlinePlaylist as Playlist
 
 /**
  * Grid item content for one playlist card; index must be within items, otherwise items[index]

@@ -3,7 +3,7 @@ package com.jl.music.library.ui
 import androidx.compose.runtime.MutableState
 import com.jl.music.platform.data.KugouOnlineApi
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.loadPlaylist(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
-    playlist: Playlist2,
-    info: MutableState<Playlist2>,
+    playlist: OnlinePlaylist,
+    info: MutableState<OnlinePlaylist>,
     songs: MutableState<List<MusicSong>>
 ) {
     loading.value = true

@@ -2,10 +2,10 @@ package com.jl.music.library.ui
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 
 suspend fun PlaylistLoader(
-    playlists: MutableState<List<Playlist2>>,
+    playlists: MutableState<List<OnlinePlaylist>>,
     end: MutableState<Boolean>,
     page: MutableIntState,
     loading: MutableState<Boolean>,

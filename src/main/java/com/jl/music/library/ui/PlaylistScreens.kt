@@ -43,7 +43,7 @@ import com.jl.music.lrh.compose.ClickStyle
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.MyPlaylist as Playlist
 import com.jl.music.platform.data.PlaylistStore
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 
 /**
  * Builds a fresh set of song ids on every read, used only for membership checks.
@@ -202,7 +202,7 @@ private fun PlaylistCard(playlist: Playlist, onClick: () -> Unit) {
     // Shown as songs over 50, e.g. 3 songs gives "3/50".
     val count = "${playlist.songs.size}/50"
     PlaylistItem(
-        Playlist2(
+        OnlinePlaylist(
             id = playlist.id,
             source = "自建",
             name = playlist.name,

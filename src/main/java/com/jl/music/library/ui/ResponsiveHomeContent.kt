@@ -29,7 +29,7 @@ import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Artist
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 
 /**
  * Home screen column that lays out the songs, albums, artists, tracks and playlists sections in
@@ -44,7 +44,7 @@ fun ResponsiveHomeContent(
     onArtistClick: (Artist) -> Unit,
     onArtistsRetry: () -> Unit,
     onTracksRetry: () -> Unit,
-    onPlaylistClick: (Playlist2) -> Unit,
+    onPlaylistClick: (OnlinePlaylist) -> Unit,
     onPlaylistsRetry: () -> Unit,
     uiState: MutableState<HomeUiState>
 ) {
@@ -76,7 +76,7 @@ fun HomeScreen(
     onSourceChange: (String) -> Unit,
     onSearchClick: () -> Unit,
     onBoardClick: (Album) -> Unit,
-    onPlaylistClick: (Playlist2) -> Unit,
+    onPlaylistClick: (OnlinePlaylist) -> Unit,
     onSongClick: (MusicSong, List<MusicSong>) -> Unit,
     onRankListClick: () -> Unit,
     onPlaylistListClick: () -> Unit,

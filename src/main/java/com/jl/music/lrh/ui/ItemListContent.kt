@@ -37,7 +37,7 @@ import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.player.MusicPlayer
 import kotlinx.coroutines.launch
 
@@ -294,7 +294,7 @@ fun RankingDetailScreen(
 
 @Composable
 fun PlaylistDetailScreen(
-    playlist: Playlist2,
+    playlist: OnlinePlaylist,
     onBack: () -> Unit,
     onPlay: (MusicSong, List<MusicSong>) -> Unit,
     modifier: Modifier = Modifier,
@@ -397,7 +397,7 @@ fun BoardDetailScreen(board: Album, onBack: () -> Unit, onSongClick: (MusicSong,
 
 /** The online playlist's page as MainScreen opens it. */
 @Composable
-fun PlaylistDetailScreen(playlist: Playlist2, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
+fun PlaylistDetailScreen(playlist: OnlinePlaylist, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
     PlaylistDetailScreen(playlist, onBack, onPlay = onSongClick)
 
 /**

@@ -116,7 +116,7 @@ object FavoriteStore {
         }.getOrDefault(emptyList())
     }
 
-    fun loadFavoritePlaylists(context: Context): List<Playlist2> {
+    fun loadFavoritePlaylists(context: Context): List<OnlinePlaylist> {
         val raw = context.applicationContext
             .getSharedPreferences("jialing_music", Context.MODE_PRIVATE)
             .getString("favorite_playlists", "") ?: ""
@@ -127,7 +127,7 @@ object FavoriteStore {
                 for (i in 0 until array.length()) {
                     val item = array.optJSONObject(i) ?: continue
                     add(
-                        Playlist2(
+                        OnlinePlaylist(
                             id = item.optString("id"),
                             source = item.optString("source"),
                             name = item.optString("name"),
@@ -146,7 +146,7 @@ object FavoriteStore {
     fun artistKey(artist: MusicArtist): String = "${artist.source}|${artist.id}"
 
     // Identity key of a playlist: "source|id".
-    fun playlistKey(playlist: Playlist2): String = "${playlist.source}|${playlist.id}"
+    fun playlistKey(playlist: OnlinePlaylist): String = "${playlist.source}|${playlist.id}"
 
     /**
      * Same contract as toggleFavoriteSong, with identity by artistKey.
@@ -181,7 +181,7 @@ object FavoriteStore {
     /**
      * Same contract as toggleFavoriteSong, with identity by playlistKey.
      */
-    fun toggleFavoritePlaylist(context: Context, playlist: Playlist2): Boolean {
+    fun toggleFavoritePlaylist(context: Context, playlist: OnlinePlaylist): Boolean {
         if (!LoginGuard.ensureLoggedIn(context)) return false
         val current = loadFavoritePlaylists(context)
         val key = playlistKey(playlist)

@@ -22,7 +22,7 @@ object MusicRepository {
     private val keys = mapOf("酷狗" to "kugou", "酷我" to "kuwo", "QQ" to "qq", "网易云" to "netease")
 
     /** Home data of one source: boards, new songs ("cds") and recommended playlists. */
-    data class ChartLyricsParser(val boards: List<Album>, val cds: List<MusicSong>, val playlists: List<Playlist2>)
+    data class ChartLyricsParser(val boards: List<Album>, val cds: List<MusicSong>, val playlists: List<OnlinePlaylist>)
 
     // ---- search ----
 
@@ -75,30 +75,30 @@ object MusicRepository {
 
     // ---- playlists ----
 
-    suspend fun kugouPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("酷狗", limit, page)
-    suspend fun kuwoPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("酷我", limit, page)
-    suspend fun qqPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("QQ", limit, page)
-    suspend fun defaultPlaylists(page: Int): List<Playlist2> = playlists("网易云", 30, page)
-    suspend fun fetchPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("酷狗", limit, page)
-    suspend fun fetchRecommendPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("酷我", limit, page)
-    suspend fun fetchQqPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("QQ", limit, page)
-    suspend fun getRecommendedPlaylists(limit: Int): List<Playlist2> = playlists("网易云", limit, 0)
+    suspend fun kugouPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("酷狗", limit, page)
+    suspend fun kuwoPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("酷我", limit, page)
+    suspend fun qqPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("QQ", limit, page)
+    suspend fun defaultPlaylists(page: Int): List<OnlinePlaylist> = playlists("网易云", 30, page)
+    suspend fun fetchPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("酷狗", limit, page)
+    suspend fun fetchRecommendPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("酷我", limit, page)
+    suspend fun fetchQqPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("QQ", limit, page)
+    suspend fun getRecommendedPlaylists(limit: Int): List<OnlinePlaylist> = playlists("网易云", limit, 0)
 
-    suspend fun loadKugouPlaylist(playlist: Playlist2) = playlistDetail("酷狗", playlist.id, 1000)
-    suspend fun loadKuwoPlaylist(playlist: Playlist2) = playlistDetail("酷我", playlist.id, 1000)
-    suspend fun loadQqPlaylist(playlist: Playlist2) = playlistDetail("QQ", playlist.id, 1000)
+    suspend fun loadKugouPlaylist(playlist: OnlinePlaylist) = playlistDetail("酷狗", playlist.id, 1000)
+    suspend fun loadKuwoPlaylist(playlist: OnlinePlaylist) = playlistDetail("酷我", playlist.id, 1000)
+    suspend fun loadQqPlaylist(playlist: OnlinePlaylist) = playlistDetail("QQ", playlist.id, 1000)
     suspend fun loadPlaylistById(id: String, limit: Int) = playlistDetail("网易云", id, limit)
 
-    private suspend fun playlists(source: String, limit: Int, page: Int): List<Playlist2> =
+    private suspend fun playlists(source: String, limit: Int, page: Int): List<OnlinePlaylist> =
         call(source, "playlists?page=$page&size=$limit").optJSONArray("playlists").objects().map { playlist(it, source) }
 
     /** A playlist and its songs; an id the platform does not know fails (it sends no "playlist"). */
-    private suspend fun playlistDetail(source: String, id: String, limit: Int): Pair<Playlist2, List<MusicSong>> {
+    private suspend fun playlistDetail(source: String, id: String, limit: Int): Pair<OnlinePlaylist, List<MusicSong>> {
         val json = call(source, "playlist?id=${enc(id)}&limit=$limit")
         return playlist(json.getJSONObject("playlist"), source) to songs(json, source)
     }
 
-    private fun playlist(o: JSONObject, source: String) = Playlist2(
+    private fun playlist(o: JSONObject, source: String) = OnlinePlaylist(
         o.getString("id"), source, o.optString("name"), o.optString("cover"), o.optString("playCount"), o.optString("desc"), o.getString("id").hashCode()
     )
 

@@ -24,7 +24,7 @@ import com.jl.music.platform.data.KugouOnlineApi
 import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.platform.data.RecentPlayStore
 import com.jl.music.player.MusicPlayer
 import kotlinx.coroutines.runBlocking
@@ -277,7 +277,7 @@ class BrowseScreensTest {
 
     @Test
     fun playlistsPageOnScrollAndOpenTheirSongsAndLoginGatedFavourite() {
-        val opened = mutableStateOf<Playlist2?>(null)
+        val opened = mutableStateOf<OnlinePlaylist?>(null)
         val ui = show {
             val open = opened.value
             if (open == null) PlaylistListScreen("网易云", {}, { opened.value = it }) else PlaylistDetailScreen(open, { opened.value = null }, play)
