@@ -12,7 +12,7 @@ import com.jl.music.platform.data.LrcChar
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.OnlinePlaylist
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 
 /**
  * 按 selector 分发的单参数映射回调。
@@ -113,7 +113,7 @@ class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
                 val index = P_2.a(it.a())
                 androidx.compose.foundation.lazy.grid.c_2(index)
             }
-            else -> ((p1 as Album).name + "|" + p1.id)
+            else -> ((p1 as Board).name + "|" + p1.id)
         }
     }
 }

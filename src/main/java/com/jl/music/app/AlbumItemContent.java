@@ -3,7 +3,7 @@ package com.jl.music.app;
 import androidx.compose.runtime.h0_2;
 import androidx.compose.runtime.i_2;
 
-import com.jl.music.platform.data.Album;
+import com.jl.music.platform.data.Board;
 import com.jl.music.platform.data.MusicSong;
 import com.jl.music.library.ui.SongScreens;
 
@@ -18,8 +18,8 @@ import java.util.List;
  * Shows the ranking detail screen for the album in albumState. A null album draws nothing.
  */
 public final class AlbumItemContent implements Function2 {
-    public final h0_2<Album> albumState;
-    public final h0_2<Album> selectedState;
+    public final h0_2<Board> albumState;
+    public final h0_2<Board> selectedState;
     public final Function2<MusicSong, List<MusicSong>, Unit> renderer;
 
     public AlbumItemContent(Function2 renderer, h0_2 albumState, h0_2 selectedState) {
@@ -37,7 +37,7 @@ public final class AlbumItemContent implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
             composer.w();
         } else {
-            Album album = this.albumState.getValue();
+            Board album = this.albumState.getValue();
             if (album != null) {
                 composer.r(-1771403243, album.id);
                 composer.L(-1771399328);

@@ -3,7 +3,7 @@ package com.jl.music.app;
 import androidx.compose.runtime.h0_2;
 import androidx.compose.runtime.i_2;
 
-import com.jl.music.platform.data.Album;
+import com.jl.music.platform.data.Board;
 import com.jl.music.library.ui.MusicScreensKt2;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class ImportCoverImage implements Function2 {
    public final h0_2<String> text;
    public final Function1<Function0<Unit>, Unit> onAction;
    public final h0_2<Boolean> items;
-   public final h0_2<Album> state;
+   public final h0_2<Board> state;
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
@@ -63,7 +63,7 @@ public final class ImportCoverImage implements Function2 {
    }
 
    public ImportCoverImage(Function1<? super Function0<Unit>, Unit> onAction, h0_2<String> text, h0_2<Boolean> items,
-         h0_2<Album> state) {
+         h0_2<Board> state) {
       this.onAction = (Function1<Function0<Unit>, Unit>) (Function1) onAction;
       this.text = text;
       this.items = items;

@@ -3,7 +3,7 @@ package com.jl.music.app
 import R.ActionRunner
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.Playlist
 import com.jl.music.platform.data.OnlinePlaylist
@@ -34,7 +34,7 @@ internal class ListContentCallback(
         when (mode) {
             0 -> {
                 // arg must match the mode's type; a mismatch throws ClassCastException.
-                val obj = arg as Album
+                val obj = arg as Board
                 delegate(AttachListener(obj, valueState, 0))
             }
             1 -> {
@@ -46,7 +46,7 @@ internal class ListContentCallback(
                 delegate(ArtistListener(obj, valueState, 0))
             }
             3 -> {
-                val obj = arg as Album
+                val obj = arg as Board
                 delegate(AttachListener(obj, valueState, 1))
             }
             4 -> {

@@ -41,7 +41,7 @@ import androidx.compose.ui.zIndex
 import androidx.core.view.WindowInsetsControllerCompat
 import com.jl.music.lrh.compose.BottomNavTabs
 import com.jl.music.lrh.compose.SideNavTabs
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.DefaultSources
 import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicArtist
@@ -101,7 +101,7 @@ object MainScreen {
         var showSearch by remember { mutableStateOf(false) }
         var showPlayer by remember { mutableStateOf(false) }
         var showPlayQueue by remember { mutableStateOf(false) }
-        var selectedBoard by remember { mutableStateOf<Album?>(null) }
+        var selectedBoard by remember { mutableStateOf<Board?>(null) }
         var selectedPlaylist by remember { mutableStateOf<OnlinePlaylist?>(null) }
         var showRankList by remember { mutableStateOf(false) }
         var showPlaylistList by remember { mutableStateOf(false) }
@@ -181,7 +181,7 @@ object MainScreen {
         val currentArtist = selectedArtist
 
         // 记住最后一次打开的详情，关闭动画期间仍可显示其内容
-        var lastBoard by remember { mutableStateOf<Album?>(null) }
+        var lastBoard by remember { mutableStateOf<Board?>(null) }
         var lastPlaylist by remember { mutableStateOf<OnlinePlaylist?>(null) }
         var lastArtist by remember { mutableStateOf<MusicArtist?>(null) }
         var lastMyPlaylistId by remember { mutableStateOf<String?>(null) }
@@ -426,7 +426,7 @@ object MainScreen {
         onTabChange: (Int) -> Unit,
         onSearchClick: () -> Unit,
         onPlayerClick: () -> Unit,
-        onBoardClick: (Album) -> Unit,
+        onBoardClick: (Board) -> Unit,
         onPlaylistClick: (OnlinePlaylist) -> Unit,
         onSongClick: (Song, List<Song>) -> Unit,
         onRankListClick: () -> Unit,
@@ -631,7 +631,7 @@ object MainScreen {
         selectedSource: String,
         onSourceChange: (String) -> Unit,
         onSearchClick: () -> Unit,
-        onBoardClick: (Album) -> Unit,
+        onBoardClick: (Board) -> Unit,
         onPlaylistClick: (OnlinePlaylist) -> Unit,
         onSongClick: (Song, List<Song>) -> Unit,
         onRankListClick: () -> Unit,

@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coil.util.N
 import com.jl.music.lrh.compose.SpringPreset
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 
 /**
  * Renders one fixed 240dp album card per index; the card body comes from GroupItemContent.
  */
 class AlbumCardItems(
-    val items: List<Album>,
-    val onItemClick: (Album) -> Unit,
+    val items: List<Board>,
+    val onItemClick: (Board) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         lazyItemScope: LazyItemScope,

@@ -2,12 +2,12 @@ package com.jl.music.library.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import kotlin.jvm.functions.Function4
 
 class BoardListItemContent(
-    private val items: List<Album>,
-    private val onOpenBoard: (Album) -> Unit,
+    private val items: List<Board>,
+    private val onOpenBoard: (Board) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(lazyItem: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var flags = changed

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.SpringPreset
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.OnlinePlaylist
@@ -321,8 +321,8 @@ fun PlaylistItem(
  */
 @Composable
 fun BoardSection(
-    boards: List<Album>,
-    onBoardClick: (Album) -> Unit,
+    boards: List<Board>,
+    onBoardClick: (Board) -> Unit,
     onMoreClick: () -> Unit,
 ) {
     // An empty board list hides the section completely.

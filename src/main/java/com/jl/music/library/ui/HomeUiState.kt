@@ -1,6 +1,6 @@
 package com.jl.music.library.ui
 
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.OnlinePlaylist
@@ -10,7 +10,7 @@ data class HomeUiState(
     val loading: Boolean = true,
     val error: String? = null,
     val recent: List<MusicSong> = emptyList(),
-    val boards: List<Album> = emptyList(),
+    val boards: List<Board> = emptyList(),
     val newSongs: List<MusicSong> = emptyList(),
     val playlists: List<OnlinePlaylist> = emptyList(),
     val artists: List<MusicArtist> = emptyList(),

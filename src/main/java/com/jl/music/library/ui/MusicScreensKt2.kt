@@ -61,7 +61,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.PressStyle
-import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.KugouOnlineApi
@@ -772,7 +771,7 @@ suspend fun loadPlaylists(
 
 /** The rank boards page as MainScreen opens it. */
 @Composable
-fun RankListScreen(source: String, onBack: () -> Unit, onBoardClick: (Album) -> Unit) = RankingBoardsScreen(source, onBack, onBoardClick)
+fun RankListScreen(source: String, onBack: () -> Unit, onBoardClick: (Board) -> Unit) = RankingBoardsScreen(source, onBack, onBoardClick)
 
 /** The online playlists page as MainScreen opens it. */
 @Composable

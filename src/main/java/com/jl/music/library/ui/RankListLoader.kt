@@ -1,7 +1,7 @@
 package com.jl.music.library.ui
 
 import androidx.compose.runtime.MutableState
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.KugouOnlineApi
 
 /** 按当前选中源刷新榜单：网易云 / QQ / 酷我，其余走默认榜单 */
@@ -9,7 +9,7 @@ suspend fun loadRankBoards(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
     src: MutableState<String>,
-    boards: MutableState<List<Album>>,
+    boards: MutableState<List<Board>>,
 ) {
     // Cleared on every path below, since runCatching swallows any exception from the fetch.
     loading.value = true

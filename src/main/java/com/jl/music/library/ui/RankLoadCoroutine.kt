@@ -1,12 +1,12 @@
 package com.jl.music.library.ui
 
 import androidx.compose.runtime.MutableState
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.KugouOnlineApi
 import com.jl.music.platform.data.MusicSong
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun CoroutineScope.rankLoadCoroutine(loading: MutableState<Boolean>, error: MutableState<String?>, board: Album, songs: MutableState<List<MusicSong>>) {
+internal suspend fun CoroutineScope.rankLoadCoroutine(loading: MutableState<Boolean>, error: MutableState<String?>, board: Board, songs: MutableState<List<MusicSong>>) {
     loading.value = true
     error.value = null
     // Any thrown exception becomes null. A failed request and an empty list both set the same

@@ -12,17 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import com.jl.music.app.RankingItemsContent
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 
 /**
  * Ranking body. Loading takes priority over an error, and the list shows only when neither is set.
  */
 internal class RankingContent(
   private val modifier: Modifier,
-  private val onItemClick: ((Album) -> Unit),
+  private val onItemClick: ((Board) -> Unit),
   private val loading: MutableState<Boolean>,
   private val errorMessage: MutableState<String?>,
-  private val items: MutableState<List<Album>>,
+  private val items: MutableState<List<Board>>,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
     // When the low two bits of changed equal 2 and skipping is allowed, the previous output is

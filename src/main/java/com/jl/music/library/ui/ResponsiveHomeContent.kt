@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.lrh.compose.springClickable
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.Artist
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
@@ -39,7 +39,7 @@ import com.jl.music.platform.data.OnlinePlaylist
 fun ResponsiveHomeContent(
     onPlay: (MusicSong, List<MusicSong>) -> Unit,
     onRetry: () -> Unit,
-    onAlbumClick: (Album) -> Unit,
+    onAlbumClick: (Board) -> Unit,
     onAlbumsRetry: () -> Unit,
     onArtistClick: (Artist) -> Unit,
     onArtistsRetry: () -> Unit,
@@ -75,7 +75,7 @@ fun HomeScreen(
     selectedSource: String,
     onSourceChange: (String) -> Unit,
     onSearchClick: () -> Unit,
-    onBoardClick: (Album) -> Unit,
+    onBoardClick: (Board) -> Unit,
     onPlaylistClick: (OnlinePlaylist) -> Unit,
     onSongClick: (MusicSong, List<MusicSong>) -> Unit,
     onRankListClick: () -> Unit,

@@ -33,7 +33,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.MusicSong
@@ -392,7 +391,7 @@ fun PlaylistDetailScreen(
 
 /** The board page as MainScreen opens it: a tapped song plays with the board's songs as queue. */
 @Composable
-fun BoardDetailScreen(board: Album, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
+fun BoardDetailScreen(board: Board, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
     RankingDetailScreen(board, onBack, onSongClick)
 
 /** The online playlist's page as MainScreen opens it. */

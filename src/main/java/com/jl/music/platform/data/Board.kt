@@ -2,7 +2,7 @@ package com.jl.music.platform.data
 
 /**
  * A rank board of one source: its name, cover, update text (e.g. "每日更新") and up to three
- * preview songs. The UI also calls it Album.
+ * preview songs.
  */
 data class Board(
     val id: String,
@@ -12,5 +12,3 @@ data class Board(
     val description: String,
     val previewSongs: List<MusicSong>,
 )
-
-typealias Album = Board

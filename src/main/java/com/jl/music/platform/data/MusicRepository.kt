@@ -22,7 +22,7 @@ object MusicRepository {
     private val keys = mapOf("酷狗" to "kugou", "酷我" to "kuwo", "QQ" to "qq", "网易云" to "netease")
 
     /** Home data of one source: boards, new songs ("cds") and recommended playlists. */
-    data class ChartLyricsParser(val boards: List<Album>, val cds: List<MusicSong>, val playlists: List<OnlinePlaylist>)
+    data class ChartLyricsParser(val boards: List<Board>, val cds: List<MusicSong>, val playlists: List<OnlinePlaylist>)
 
     // ---- search ----
 
@@ -41,14 +41,14 @@ object MusicRepository {
     // ---- rank boards ----
 
     suspend fun rankingBoards(source: String): List<Board> = boards(source)
-    suspend fun fetchTopLists(): List<Album> = boards("网易云")
-    suspend fun getQqTopLists(): List<Album> = boards("QQ")
-    suspend fun getBoards(): List<Album> = boards("酷我")
-    suspend fun fetchRankList(): List<Album> = boards("酷狗")
-    suspend fun getDailyPlaylists(): List<Album> = boards("网易云")
-    suspend fun fetchCharts(): List<Album> = boards("酷我")
-    suspend fun fetchQqBoards(): List<Album> = boards("QQ")
-    suspend fun getRankList(): List<Album> = boards("酷狗")
+    suspend fun fetchTopLists(): List<Board> = boards("网易云")
+    suspend fun getQqTopLists(): List<Board> = boards("QQ")
+    suspend fun getBoards(): List<Board> = boards("酷我")
+    suspend fun fetchRankList(): List<Board> = boards("酷狗")
+    suspend fun getDailyPlaylists(): List<Board> = boards("网易云")
+    suspend fun fetchCharts(): List<Board> = boards("酷我")
+    suspend fun fetchQqBoards(): List<Board> = boards("QQ")
+    suspend fun getRankList(): List<Board> = boards("酷狗")
 
     suspend fun getTopTracks(id: String, limit: Int): List<MusicSong> = boardSongs("网易云", id, limit)
     suspend fun getQqRankSongs(id: String, limit: Int): List<MusicSong> = boardSongs("QQ", id, limit)

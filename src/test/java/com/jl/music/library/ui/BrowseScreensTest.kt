@@ -17,7 +17,6 @@ import com.jl.music.Ui
 import com.jl.music.lrh.compose.AppTheme
 import com.jl.music.lrh.utils.DownloadedSongs
 import com.jl.music.platform.data.AegisAccount
-import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.KugouOnlineApi
@@ -252,7 +251,7 @@ class BrowseScreensTest {
 
     @Test
     fun boardsOfEachSourceOpenTheirSongsThatPlayWithTheBoardAsQueue() {
-        val board = mutableStateOf<Album?>(null)
+        val board = mutableStateOf<Board?>(null)
         val ui = show {
             val open = board.value
             if (open == null) RankListScreen("酷狗", {}, { board.value = it }) else BoardDetailScreen(open, { board.value = null }, play)
