@@ -1,7 +1,6 @@
 package com.jl.music.library.ui
 
 import android.content.Context
-import com.jl.music.platform.data.KugouOnlineApi
 import com.jl.music.platform.data.MusicRepository
 import com.jl.music.platform.data.RecentPlayStore
 import com.jl.music.platform.data.loadHome
@@ -10,8 +9,8 @@ suspend fun fetchWords(context: Context, keyword: String): HomeUiState {
     // Each source is wrapped separately, so one failure never blocks the others. Recent plays are
     // capped at 6.
     val recent = runCatching { RecentPlayStore.loadRecent(context).take(6) }.getOrDefault(emptyList())
-    val homePageData: MusicRepository.ChartLyricsParser? = runCatching { KugouOnlineApi.loadHome(keyword) }.getOrNull()
-    val words = runCatching { KugouOnlineApi.hotArtists("酷我", 0).take(10) }.getOrDefault(emptyList())
+    val homePageData: MusicRepository.ChartLyricsParser? = runCatching { MusicRepository.loadHome(keyword) }.getOrNull()
+    val words = runCatching { MusicRepository.hotArtists("酷我", 0).take(10) }.getOrDefault(emptyList())
     // Home counts as loaded if boards, cds or playlists has entries; otherwise an error state is
     // returned that still keeps recent and words.
     if (homePageData != null && (!homePageData.boards.isEmpty() || !homePageData.cds.isEmpty() || !homePageData.playlists.isEmpty())) {

@@ -1,6 +1,6 @@
 package com.jl.music.library.ui
 
-import com.jl.music.platform.data.KugouOnlineApi
+import com.jl.music.platform.data.MusicRepository
 import com.jl.music.platform.data.MusicSong
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,10 +19,10 @@ class LoadMoreContinuation(
         val nextPage = pageState.intValue + 1
         val result = runCatching {
             if (sourceState.value == "综合") {
-                KugouOnlineApi.search(keyword, nextPage)
+                MusicRepository.search(keyword, nextPage)
             } else {
                 val source = sourceState.value
-                KugouOnlineApi.fetchByPlatform(source, keyword, nextPage)
+                MusicRepository.fetchByPlatform(source, keyword, nextPage)
             }
         }.getOrNull()
         if (result != null && !result.isEmpty()) {

@@ -63,7 +63,7 @@ import com.jl.music.lrh.compose.springClickable
 import com.jl.music.lrh.compose.PressStyle
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
-import com.jl.music.platform.data.KugouOnlineApi
+import com.jl.music.platform.data.MusicRepository
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.OnlinePlaylist
@@ -523,7 +523,7 @@ fun RankingBoardsScreen(
     LaunchedEffect(selectedSource.value, reloadKey.intValue) {
         loading.value = true
         errorMessage.value = null
-        runCatching { KugouOnlineApi.rankingBoards(selectedSource.value) }
+        runCatching { MusicRepository.rankingBoards(selectedSource.value) }
             .onSuccess { boards.value = it }
             .onFailure { if (it is CancellationException) throw it; errorMessage.value = it.message ?: "加载失败" }
         loading.value = false
@@ -642,7 +642,7 @@ fun FilterChips(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        KugouOnlineApi.sourceNames.forEach { source ->
+        MusicRepository.sourceNames.forEach { source ->
             FilterChip(
                 selected = source == selected,
                 onClick = { if (source != selected) onSelect(source) },
@@ -672,7 +672,7 @@ suspend fun loadArtists(
     if (page == 0) errorMessage.value = null
     // Any exception from the API becomes null here, so a network failure and a malformed response
     // take the same path.
-    val result = runCatching { KugouOnlineApi.hotArtists("酷我", page) }.getOrNull()
+    val result = runCatching { MusicRepository.hotArtists("酷我", page) }.getOrNull()
     if (result == null) {
         // Only a failed first page shows an error. A failed later page leaves the list,
         // currentPage and endReached as they were, so the same page is requested again on the next
@@ -710,7 +710,7 @@ suspend fun loadArtistSongs(
     if (page == 0) errorMessage.value = null
     // Unlike the artist and playlist loaders, songs are appended without removing duplicates, and
     // only a page shorter than 20 ends paging.
-    val result = runCatching { KugouOnlineApi.artistSongs(artist, page, "酷我") }.getOrNull()
+    val result = runCatching { MusicRepository.artistSongs(artist, page, "酷我") }.getOrNull()
     if (result == null) {
         if (page == 0) errorMessage.value = "歌手歌曲加载失败，请检查网络后重试"
     } else if (result.isEmpty()) {
@@ -742,10 +742,10 @@ suspend fun loadPlaylists(
         // The three named sources request 30 per page. Any other name falls back to
         // defaultPlaylists with no page size.
         when (source) {
-            "酷我" -> KugouOnlineApi.kuwoPlaylists(30, page)
-            "QQ" -> KugouOnlineApi.qqPlaylists(30, page)
-            "酷狗" -> KugouOnlineApi.kugouPlaylists(30, page)
-            else -> KugouOnlineApi.defaultPlaylists(page)
+            "酷我" -> MusicRepository.kuwoPlaylists(30, page)
+            "QQ" -> MusicRepository.qqPlaylists(30, page)
+            "酷狗" -> MusicRepository.kugouPlaylists(30, page)
+            else -> MusicRepository.defaultPlaylists(page)
         }
     }.getOrNull()
     // A chip switch during the fetch: this page is the old source's, and the new source's own load

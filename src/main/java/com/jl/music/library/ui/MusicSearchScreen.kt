@@ -59,7 +59,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.lrh.compose.springClickable
-import com.jl.music.platform.data.KugouOnlineApi
+import com.jl.music.platform.data.MusicRepository
 import com.jl.music.platform.data.MusicSong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
  * The first entry "综合" is the combined option: startSearch sends it to searchAll, and every other
  * name goes to fetchByPlatform.
  */
-val platforms: ArrayList<String> = ArrayList(listOf("综合") + KugouOnlineApi.sourceNames)
+val platforms: ArrayList<String> = ArrayList(listOf("综合") + MusicRepository.sourceNames)
 
 val hotKeywords: List<String> = listOf(
     "周杰伦", "晴天", "林俊杰", "孤勇者",
@@ -373,7 +373,7 @@ fun startSearch(
     searchJob = scope.launch {
         // Any exception from either call becomes a null result and is reported as a network error.
         val res = runCatching {
-            if (platform == "综合") KugouOnlineApi.searchAll(kw, 0) else KugouOnlineApi.fetchByPlatform(
+            if (platform == "综合") MusicRepository.searchAll(kw, 0) else MusicRepository.fetchByPlatform(
                 platform, kw, 0
             )
         }.getOrNull()

@@ -1,7 +1,7 @@
 package com.jl.music.library.ui
 
 import androidx.compose.runtime.MutableState
-import com.jl.music.platform.data.KugouOnlineApi
+import com.jl.music.platform.data.MusicRepository
 import com.jl.music.platform.data.MusicSong
 import com.jl.music.platform.data.OnlinePlaylist
 import kotlinx.coroutines.CoroutineScope
@@ -22,15 +22,15 @@ suspend fun CoroutineScope.loadPlaylist(
     val pair = runCatching {
         when (playlist.source) {
             "酷我" -> {
-                KugouOnlineApi.loadKuwoPlaylist(playlist)
+                MusicRepository.loadKuwoPlaylist(playlist)
             }
             "QQ" -> {
-                KugouOnlineApi.loadQqPlaylist(playlist)
+                MusicRepository.loadQqPlaylist(playlist)
             }
             "酷狗" -> {
-                KugouOnlineApi.loadKugouPlaylist(playlist)
+                MusicRepository.loadKugouPlaylist(playlist)
             }
-            else -> KugouOnlineApi.loadPlaylistById(playlist.id, 1000)
+            else -> MusicRepository.loadPlaylistById(playlist.id, 1000)
         }
     }.getOrNull()
     // A thrown error and an empty song list end with the same message, and info and songs then

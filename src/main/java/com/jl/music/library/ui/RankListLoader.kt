@@ -2,7 +2,7 @@ package com.jl.music.library.ui
 
 import androidx.compose.runtime.MutableState
 import com.jl.music.platform.data.Board
-import com.jl.music.platform.data.KugouOnlineApi
+import com.jl.music.platform.data.MusicRepository
 
 /** 按当前选中源刷新榜单：网易云 / QQ / 酷我，其余走默认榜单 */
 suspend fun loadRankBoards(
@@ -17,10 +17,10 @@ suspend fun loadRankBoards(
     // Exceptions and empty lists both keep the previous boards and set the error.
     runCatching {
         when (src.value) {
-            "网易云" -> KugouOnlineApi.fetchTopLists()
-            "QQ" -> KugouOnlineApi.getQqTopLists()
-            "酷我" -> KugouOnlineApi.getBoards()
-            else -> KugouOnlineApi.fetchRankList()
+            "网易云" -> MusicRepository.fetchTopLists()
+            "QQ" -> MusicRepository.getQqTopLists()
+            "酷我" -> MusicRepository.getBoards()
+            else -> MusicRepository.fetchRankList()
         }
     }.getOrNull()?.takeIf { it.isNotEmpty() }?.let { boards.value = it }
         ?: run { error.value = "排行榜加载失败，请检查网络后重试" }

@@ -2,7 +2,7 @@ package com.jl.music.library.ui
 
 import androidx.compose.runtime.MutableState
 import com.jl.music.platform.data.Board
-import com.jl.music.platform.data.KugouOnlineApi
+import com.jl.music.platform.data.MusicRepository
 import com.jl.music.platform.data.MusicSong
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +13,10 @@ internal suspend fun CoroutineScope.rankLoadCoroutine(loading: MutableState<Bool
     // error and leave songs unchanged. Unknown sources fall back to getRankSongs.
     val fetched = runCatching {
         when (board.source) {
-            "网易云" -> KugouOnlineApi.getTopTracks(board.id, 100)
-            "QQ" -> KugouOnlineApi.getQqRankSongs(board.id, 100)
-            "酷我" -> KugouOnlineApi.fetchPlaylistSongs(board.id, 100)
-            else -> KugouOnlineApi.getRankSongs(board.id, 100)
+            "网易云" -> MusicRepository.getTopTracks(board.id, 100)
+            "QQ" -> MusicRepository.getQqRankSongs(board.id, 100)
+            "酷我" -> MusicRepository.fetchPlaylistSongs(board.id, 100)
+            else -> MusicRepository.getRankSongs(board.id, 100)
         }
     }.getOrNull()
 

@@ -13,7 +13,7 @@ import java.net.URLEncoder
  * The online music of the four platforms: search, rank boards, playlists, artists, new songs,
  * play URLs, lyrics and download links. Each platform is reached at "<base>/<key>/<operation>",
  * base being the platform's entry of the service_endpoints setting (Kuwo defaults to its host,
- * the others to none); every answer is JSON. The UI calls the same object KugouOnlineApi.
+ * the others to none); every answer is JSON.
  */
 object MusicRepository {
     @JvmField
@@ -165,5 +165,3 @@ object MusicRepository {
 
     private fun enc(text: String): String = URLEncoder.encode(text, "UTF-8")
 }
-
-typealias KugouOnlineApi = MusicRepository

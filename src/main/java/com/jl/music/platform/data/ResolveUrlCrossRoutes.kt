@@ -1,9 +1,9 @@
 package com.jl.music.platform.data
 
 /**
- * Returns the result of KugouOnlineApi.findPlayableUrl unchanged.
+ * Returns the result of MusicRepository.findPlayableUrl unchanged.
  */
 suspend fun resolveUrlCrossRoutes(song: Song, quality: String): String {
-    val api = KugouOnlineApi.findPlayableUrl(song, quality)
+    val api = MusicRepository.findPlayableUrl(song, quality)
     return api
 }

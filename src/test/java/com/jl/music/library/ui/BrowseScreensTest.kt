@@ -19,7 +19,7 @@ import com.jl.music.lrh.utils.DownloadedSongs
 import com.jl.music.platform.data.AegisAccount
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
-import com.jl.music.platform.data.KugouOnlineApi
+import com.jl.music.platform.data.MusicRepository
 import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
@@ -193,8 +193,8 @@ class BrowseScreensTest {
         assertTrue(closed)
 
         // paging appends only songs not already listed, and a short page ends it
-        val first = runBlocking { KugouOnlineApi.fetchByPlatform("酷狗", "的", 0) }
-        val results = mutableStateOf(first + runBlocking { KugouOnlineApi.fetchByPlatform("酷狗", "的", 1) }.take(2))
+        val first = runBlocking { MusicRepository.fetchByPlatform("酷狗", "的", 0) }
+        val results = mutableStateOf(first + runBlocking { MusicRepository.fetchByPlatform("酷狗", "的", 1) }.take(2))
         val page = mutableIntStateOf(0)
         val finished = mutableStateOf(false)
         val loadingMore = mutableStateOf(true)
