@@ -9,12 +9,12 @@ suspend fun fetchWords(context: Context, keyword: String): HomeUiState {
     // Each source is wrapped separately, so one failure never blocks the others. Recent plays are
     // capped at 6.
     val recent = runCatching { RecentPlayStore.loadRecent(context).take(6) }.getOrDefault(emptyList())
-    val homePageData: MusicRepository.ChartLyricsParser? = runCatching { MusicRepository.loadHome(keyword) }.getOrNull()
+    val homePageData: MusicRepository.HomeData? = runCatching { MusicRepository.loadHome(keyword) }.getOrNull()
     val words = runCatching { MusicRepository.hotArtists("酷我", 0).take(10) }.getOrDefault(emptyList())
-    // Home counts as loaded if boards, cds or playlists has entries; otherwise an error state is
+    // Home counts as loaded if boards, newSongs or playlists has entries; otherwise an error state is
     // returned that still keeps recent and words.
-    if (homePageData != null && (!homePageData.boards.isEmpty() || !homePageData.cds.isEmpty() || !homePageData.playlists.isEmpty())) {
-        return HomeUiState(false, null, recent, homePageData.boards, homePageData.cds, homePageData.playlists, words)
+    if (homePageData != null && (!homePageData.boards.isEmpty() || !homePageData.newSongs.isEmpty() || !homePageData.playlists.isEmpty())) {
+        return HomeUiState(false, null, recent, homePageData.boards, homePageData.newSongs, homePageData.playlists, words)
     }
     return HomeUiState(false, "接口获取失败，请检查网络后重试", recent, artists = words)
 }

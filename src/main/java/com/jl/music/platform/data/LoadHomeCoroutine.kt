@@ -3,7 +3,7 @@ package com.jl.music.platform.data
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun MusicRepository.loadHome(source: String): MusicRepository.ChartLyricsParser = coroutineScope {
+suspend fun MusicRepository.loadHome(source: String): MusicRepository.HomeData = coroutineScope {
     // Each fetch turns its own failure into an empty list, so one failing request never cancels
     // the other two.
     val boards = async { runCatching {
@@ -26,5 +26,5 @@ suspend fun MusicRepository.loadHome(source: String): MusicRepository.ChartLyric
             else -> MusicRepository.getRecommendedPlaylists(6)
         }
     }.getOrElse { emptyList() } }
-    MusicRepository.ChartLyricsParser(boards.await(), newSongs.await(), playlists.await())
+    MusicRepository.HomeData(boards.await(), newSongs.await(), playlists.await())
 }

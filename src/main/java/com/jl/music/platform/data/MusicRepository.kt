@@ -21,8 +21,8 @@ object MusicRepository {
 
     private val keys = mapOf("酷狗" to "kugou", "酷我" to "kuwo", "QQ" to "qq", "网易云" to "netease")
 
-    /** Home data of one source: boards, new songs ("cds") and recommended playlists. */
-    data class ChartLyricsParser(val boards: List<Board>, val cds: List<MusicSong>, val playlists: List<OnlinePlaylist>)
+    /** Home data of one source: boards, new songs and recommended playlists. */
+    data class HomeData(val boards: List<Board>, val newSongs: List<MusicSong>, val playlists: List<OnlinePlaylist>)
 
     // ---- search ----
 

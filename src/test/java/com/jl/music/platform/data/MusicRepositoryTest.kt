@@ -42,7 +42,7 @@ class MusicRepositoryTest {
     @Test
     fun loadsHomeBoardsAndTheirSongs() = runBlocking {
         val home = MusicRepository.loadHome("QQ")
-        assertEquals(6, home.cds.size)
+        assertEquals(6, home.newSongs.size)
         assertEquals(6, home.playlists.size)
         val board = home.boards.first()
         val songs = MusicRepository.getQqRankSongs(board.id, 100)
