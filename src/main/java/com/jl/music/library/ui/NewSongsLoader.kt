@@ -14,7 +14,7 @@ suspend fun NewSongsLoader(
     // Clearing the old message first keeps a past error from showing while the new load runs.
     error.value = null
     // Any failure is treated like an empty result
-    val result = runCatching { MusicRepository.getPlaylistsBySource(source, 60) }.getOrNull()
+    val result = runCatching { MusicRepository.newSongs(source, 60) }.getOrNull()
     // On failure the previous songs are kept.
     if (!result.isNullOrEmpty()) songs.value = result else error.value = "新歌加载失败，请检查网络后重试"
     loading.value = false

@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.rankLoadCoroutine(loading: MutableState<Bool
         when (board.source) {
             "网易云" -> MusicRepository.getTopTracks(board.id, 100)
             "QQ" -> MusicRepository.getQqRankSongs(board.id, 100)
-            "酷我" -> MusicRepository.fetchPlaylistSongs(board.id, 100)
+            "酷我" -> MusicRepository.getKuwoRankSongs(board.id, 100)
             else -> MusicRepository.getRankSongs(board.id, 100)
         }
     }.getOrNull()

@@ -8,14 +8,14 @@ suspend fun MusicRepository.loadHome(source: String): MusicRepository.HomeData =
     // the other two.
     val boards = async { runCatching {
         when(source) {
-            "网易云" -> MusicRepository.getDailyPlaylists()
+            "网易云" -> MusicRepository.fetchNeteaseBoards()
             "酷我" -> MusicRepository.fetchCharts()
             "QQ" -> MusicRepository.fetchQqBoards()
             // 酷狗/默认：榜单列表
             else -> MusicRepository.getRankList()
         }
     }.getOrElse { emptyList() } }
-    val newSongs = async { runCatching { MusicRepository.getPlaylistsBySource(source, 6) }.getOrElse { emptyList() } }
+    val newSongs = async { runCatching { MusicRepository.newSongs(source, 6) }.getOrElse { emptyList() } }
     // Any source not listed here, including an unknown one, falls through to the default
     // recommendations.
     val playlists = async { runCatching {

@@ -45,23 +45,23 @@ object MusicRepository {
     suspend fun getQqTopLists(): List<Board> = boards("QQ")
     suspend fun getBoards(): List<Board> = boards("酷我")
     suspend fun fetchRankList(): List<Board> = boards("酷狗")
-    suspend fun getDailyPlaylists(): List<Board> = boards("网易云")
+    suspend fun fetchNeteaseBoards(): List<Board> = boards("网易云")
     suspend fun fetchCharts(): List<Board> = boards("酷我")
     suspend fun fetchQqBoards(): List<Board> = boards("QQ")
     suspend fun getRankList(): List<Board> = boards("酷狗")
 
     suspend fun getTopTracks(id: String, limit: Int): List<MusicSong> = boardSongs("网易云", id, limit)
     suspend fun getQqRankSongs(id: String, limit: Int): List<MusicSong> = boardSongs("QQ", id, limit)
-    suspend fun fetchPlaylistSongs(id: String, limit: Int): List<MusicSong> = boardSongs("酷我", id, limit)
+    suspend fun getKuwoRankSongs(id: String, limit: Int): List<MusicSong> = boardSongs("酷我", id, limit)
     suspend fun getRankSongs(id: String, limit: Int): List<MusicSong> = boardSongs("酷狗", id, limit)
 
     /** Walks the Kuwo board list tree: every node without "children" is a board (id, name, cover). */
-    fun collectSongs(node: JSONObject, leaves: MutableList<Triple<String, String, String>>, cover: String?) {
+    fun collectBoards(node: JSONObject, leaves: MutableList<Triple<String, String, String>>, cover: String?) {
         val pic = node.optString("cover").ifEmpty { cover.orEmpty() }
         val children = node.optJSONArray("children")
         if (children == null) {
             if (node.has("id")) leaves += Triple(node.getString("id"), node.optString("name"), pic)
-        } else children.objects().forEach { collectSongs(it, leaves, pic) }
+        } else children.objects().forEach { collectBoards(it, leaves, pic) }
     }
 
     private suspend fun boards(source: String): List<Board> =
@@ -112,8 +112,8 @@ object MusicRepository {
     suspend fun artistSongs(artist: MusicArtist, page: Int, source: String): List<MusicSong> =
         songs(call(source, "artist?id=${enc(artist.id)}&page=$page"), source)
 
-    /** The newest songs of a source (the name is the one the callers use). */
-    suspend fun getPlaylistsBySource(source: String, limit: Int): List<MusicSong> =
+    /** The newest songs of a source. */
+    suspend fun newSongs(source: String, limit: Int): List<MusicSong> =
         songs(call(source, "new?limit=$limit"), source)
 
     // ---- play URL, downloads, lyrics ----

@@ -51,9 +51,9 @@ class MusicRepositoryTest {
         // Kuwo's boards come from its board tree; a board without songs is dropped.
         val kuwo = MusicRepository.getBoards().map { it.name }
         assertTrue("飙升榜" in kuwo && "试听榜" !in kuwo)
-        assertTrue(MusicRepository.fetchPlaylistSongs(MusicRepository.getBoards()[0].id, 100).isNotEmpty())
+        assertTrue(MusicRepository.getKuwoRankSongs(MusicRepository.getBoards()[0].id, 100).isNotEmpty())
         assertTrue(MusicRepository.getTopTracks("没有这个榜", 100).isEmpty())
-        val newSongs = MusicRepository.getPlaylistsBySource("酷我", 60)
+        val newSongs = MusicRepository.newSongs("酷我", 60)
         assertTrue(newSongs.size > 20 && newSongs.all { it.source == "酷我" })
     }
 
