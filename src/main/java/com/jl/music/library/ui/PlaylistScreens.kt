@@ -317,7 +317,7 @@ fun PlaylistDetailScreen(
     val playlist = remember(version) { mutableStateOf(PlaylistStore.find(context, playlistId)) }
     // The launcher result is passed on together with the playlist state holder, not handled here.
     val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { result ->
-        PlaylistStore.onExported(context, playlistId, playlist, result)
+        PlaylistStore.onCoverPicked(context, playlistId, playlist, result)
     }
     val onExport = { exportLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
 

@@ -84,7 +84,7 @@ object PlaylistStore {
      * filesDir/playlist_covers/cover_<id>.jpg and stored as its cover, then [playlistState] is
      * read again.
      */
-    fun onExported(context: Context, playlistId: String, playlistState: MutableState<MyPlaylist?>, uri: Uri?) {
+    fun onCoverPicked(context: Context, playlistId: String, playlistState: MutableState<MyPlaylist?>, uri: Uri?) {
         if (uri == null || !LoginGuard.ensureLoggedIn(context)) return
         val path = runCatching {
             val dir = File(context.filesDir, "playlist_covers").apply { mkdirs() }
