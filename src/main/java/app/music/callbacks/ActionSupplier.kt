@@ -55,7 +55,7 @@ class ActionSupplier(val selector: Int) : Function0<Any?> {
             22 -> null
             23 -> u_2.h(0)
             24 -> {
-                LoginGuard.loginState.value = false
+                LoginGuard.showLoginPrompt.value = false
                 Unit
             }
             25 -> u_2.h(0)

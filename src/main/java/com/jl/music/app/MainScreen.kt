@@ -366,9 +366,9 @@ object MainScreen {
             // ── 登录拦截弹窗 ──
             Box(Modifier.fillMaxSize().zIndex(20f)) {
                 LoginGatePrompt(
-                    visible = LoginGuard.loginState.value,
+                    visible = LoginGuard.showLoginPrompt.value,
                     onGoLogin = { showAccount = true; showPlayer = false },
-                    onDismiss = { LoginGuard.loginState.value = false },
+                    onDismiss = { LoginGuard.showLoginPrompt.value = false },
                 )
             }
             // ── 自动更新弹窗 ──

@@ -43,7 +43,7 @@ class MainScreenTest {
     @Before
     fun start() {
         StandIns.use(app, "MusicPlatforms", "kugou", "kuwo", "qq", "netease")
-        LoginGuard.loginState.value = false
+        LoginGuard.showLoginPrompt.value = false
         newProcess()
     }
 

@@ -35,7 +35,7 @@ public final class FavoriteToggleAction implements H4.a_2 {
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.runtime.h0_2 loginState = LoginGuard.loginState;
+                    androidx.compose.runtime.h0_2 loginState = LoginGuard.showLoginPrompt;
                     // When the login check fails, nothing is toggled and no toast is shown.
                     if (LoginGuard.ensureLoggedIn(context)) {
                         FavoriteStore store = FavoriteStore.INSTANCE;

@@ -7,7 +7,7 @@ object LoginGuard {
     /**
      * Compose state, so composables that read it recompose when it changes.
      */
-    val loginState = mutableStateOf(false)
+    val showLoginPrompt = mutableStateOf(false)
 
     /**
      * True only when a session exists.
@@ -16,7 +16,7 @@ object LoginGuard {
     fun ensureLoggedIn(context: Context): Boolean {
         if (AegisAccount.loadSession(context) != null) return true
         // No session: flag that a login is required.
-        loginState.value = true
+        showLoginPrompt.value = true
         return false
     }
 }

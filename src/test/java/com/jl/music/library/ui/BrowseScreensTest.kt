@@ -51,7 +51,7 @@ class BrowseScreensTest {
     private val play: (MusicSong, List<MusicSong>) -> Unit = { song, queue -> MusicPlayer.play(app, song, queue) }
 
     private fun show(content: @Composable () -> Unit): Ui {
-        LoginGuard.loginState.value = false
+        LoginGuard.showLoginPrompt.value = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme(activity, false) { content() } }
         return Ui(activity).also { it.idle() }
@@ -295,7 +295,7 @@ class BrowseScreensTest {
         assertEquals(9, MusicPlayer.queue.size)
 
         ui.click("收藏")
-        assertTrue(LoginGuard.loginState.value)
+        assertTrue(LoginGuard.showLoginPrompt.value)
         assertTrue(FavoriteStore.loadFavoritePlaylists(app).isEmpty())
         logIn()
         ui.click("收藏")
@@ -334,7 +334,7 @@ class BrowseScreensTest {
         assertEquals(7, MusicPlayer.queue.size)
 
         ui.click("收藏")
-        assertTrue(LoginGuard.loginState.value)
+        assertTrue(LoginGuard.showLoginPrompt.value)
         assertTrue(FavoriteStore.loadFavoriteArtists(app).isEmpty())
         logIn()
         ui.click("收藏")

@@ -150,7 +150,7 @@ class LibraryScreensTest {
         AegisAccount.clearSession(context)
         val toasts = ShadowToast.shownToastCount()
         pickCover(File(context.cacheDir, "other.jpg").apply { writeBytes(byteArrayOf(1)) })
-        assertTrue(LoginGuard.loginState.value)
+        assertTrue(LoginGuard.showLoginPrompt.value)
         assertEquals(toasts, ShadowToast.shownToastCount())
         assertTrue(cover.readBytes().contentEquals(picked.readBytes()))
 

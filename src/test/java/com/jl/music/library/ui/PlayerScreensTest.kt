@@ -218,14 +218,14 @@ class PlayerScreensTest {
         // 收藏 asks for a login first
         ui.click("更多操作")
         ui.clickInMenu("收藏")
-        assertTrue(LoginGuard.loginState.value)
+        assertTrue(LoginGuard.showLoginPrompt.value)
         assertTrue(FavoriteStore.loadFavoriteSongs(context).isEmpty())
         // so does 下一首播放 on a row, which then tells of nothing added
-        LoginGuard.loginState.value = false
+        LoginGuard.showLoginPrompt.value = false
         page = "row menu"
         ui.idle()
         ui.click("下一首播放")
-        assertTrue(LoginGuard.loginState.value)
+        assertTrue(LoginGuard.showLoginPrompt.value)
         assertNotEquals("已加入下一首播放", ShadowToast.getTextOfLatestToast())
         page = "player"
         ui.idle()

@@ -95,12 +95,12 @@ class AegisAccountTest {
 
     @Test
     fun theGateAsksForALoginOnlyWhenLoggedOut() {
-        LoginGuard.loginState.value = false
+        LoginGuard.showLoginPrompt.value = false
         assertFalse(LoginGuard.ensureLoggedIn(context))
-        assertTrue(LoginGuard.loginState.value)
-        LoginGuard.loginState.value = false
+        assertTrue(LoginGuard.showLoginPrompt.value)
+        LoginGuard.showLoginPrompt.value = false
         register("gate")
         assertTrue(LoginGuard.ensureLoggedIn(context))
-        assertFalse(LoginGuard.loginState.value)
+        assertFalse(LoginGuard.showLoginPrompt.value)
     }
 }
