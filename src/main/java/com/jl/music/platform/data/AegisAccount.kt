@@ -62,22 +62,22 @@ object AegisAccount {
     }
 
     // 附带设备信息：deviceId（持久化；优先 ANDROID_ID，无效时用 UUID）+ device（厂商 型号）。
-    private fun addDeviceInfo(context: Context, obj: JSONObject) {
-        val p = context.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
-        var id = p.getString("device_id", null)
+    private fun addDeviceInfo(context: Context, body: JSONObject) {
+        val prefs = context.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
+        var id = prefs.getString("device_id", null)
         if (id.isNullOrBlank()) {
-            val aid = runCatching {
+            val androidId = runCatching {
                 Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             }.getOrNull()
             // 空值或已知的固定 ANDROID_ID 值不作设备 id，改用 UUID。
-            id = aid?.takeIf { it.isNotBlank() && it != "9774d56d682e549c" }
+            id = androidId?.takeIf { it.isNotBlank() && it != "9774d56d682e549c" }
                 ?: java.util.UUID.randomUUID().toString().replace("-", "")
             // The id is persisted, so later logins reuse it until the preferences are cleared.
-            p.edit().putString("device_id", id).apply()
+            prefs.edit().putString("device_id", id).apply()
         }
-        obj.put("deviceId", id)
+        body.put("deviceId", id)
         // trim drops the edge space when MANUFACTURER or MODEL is empty.
-        obj.put("device", "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}".trim())
+        body.put("device", "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}".trim())
     }
 
     // 获取图形验证码（不带 token）。
@@ -96,9 +96,9 @@ object AegisAccount {
             // The answer is sent only together with a non-blank captchaId.
             if (captchaId.isNotBlank()) body.put("captchaId", captchaId).put("captchaAnswer", captchaAnswer)
             val data = postApi("/auth/login", body, null)
-            val s = parseSession(data)
-            saveSession(context, s, notify = true)
-            s
+            val session = parseSession(data)
+            saveSession(context, session, notify = true)
+            session
         }
 
     // 同 login，context 在前（账号页的调用形式）。
@@ -111,9 +111,9 @@ object AegisAccount {
             val body = JSONObject().put("account", account).put("password", password).put("nickname", nickname)
             addDeviceInfo(context, body)
             if (captchaId.isNotBlank()) body.put("captchaId", captchaId).put("captchaAnswer", captchaAnswer)
-            val s = parseSession(postApi("/auth/register", body, null))
-            saveSession(context, s, notify = true)
-            s
+            val session = parseSession(postApi("/auth/register", body, null))
+            saveSession(context, session, notify = true)
+            session
         }
 
     // 上传头像：POST /me/avatar（带 Bearer），{"imageData": "data:<类型>;base64,..."}；返回并保存新资料。
@@ -123,9 +123,9 @@ object AegisAccount {
         val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: throw ApiException(0, "头像读取失败")
         val type = resolver.getType(uri) ?: "image/jpeg"
         val body = JSONObject().put("imageData", "data:$type;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP))
-        val s = keepTokens(parseSession(postApi("/me/avatar", body, old.accessToken)), old)
-        saveSession(context, s, notify = true)
-        s
+        val session = keepTokens(parseSession(postApi("/me/avatar", body, old.accessToken)), old)
+        saveSession(context, session, notify = true)
+        session
     }
 
     // 刷新资料（GET /me）：成功保存并返回会话；登录失效清除会话返回 null；其它失败保留本地会话返回 null。
@@ -196,24 +196,24 @@ object AegisAccount {
     )
 
     // /me 与头像接口只回资料不回 token 时，沿用本地会话的 token。
-    private fun keepTokens(s: Session, old: Session): Session =
-        s.copy(accessToken = s.accessToken.ifBlank { old.accessToken }, refreshToken = s.refreshToken.ifBlank { old.refreshToken })
+    private fun keepTokens(session: Session, old: Session): Session =
+        session.copy(accessToken = session.accessToken.ifBlank { old.accessToken }, refreshToken = session.refreshToken.ifBlank { old.refreshToken })
 
     // 保存会话；notify 为 true 且 token/昵称/账号/头像/VIP 有变化时才自增 sessionState。
-    private fun saveSession(context: Context, s: Session, notify: Boolean) {
-        val p = context.applicationContext.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
-        val old = p.getString("access_token", "")
+    private fun saveSession(context: Context, session: Session, notify: Boolean) {
+        val prefs = context.applicationContext.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
+        val oldToken = prefs.getString("access_token", "")
         // Compare before the edit below. apply() updates the in-memory values at once, so a later
         // read would only see the new values.
-        val changed = old != s.accessToken || p.getString("nickname", "") != s.nickname ||
-                p.getString("account", "") != s.account || p.getString("avatar", "") != s.avatar ||
-                p.getBoolean("is_vip", false) != s.isVip
-        p.edit()
-            .putString("access_token", s.accessToken).putString("refresh_token", s.refreshToken)
-            .putString("account", s.account).putString("nickname", s.nickname)
-            .putString("avatar", s.avatar).putString("number", s.number)
-            .putString("user_id", s.userId).putBoolean("is_vip", s.isVip)
-            .putString("last_account", s.account) // 记住上次账号（clearSession 会保留）
+        val changed = oldToken != session.accessToken || prefs.getString("nickname", "") != session.nickname ||
+                prefs.getString("account", "") != session.account || prefs.getString("avatar", "") != session.avatar ||
+                prefs.getBoolean("is_vip", false) != session.isVip
+        prefs.edit()
+            .putString("access_token", session.accessToken).putString("refresh_token", session.refreshToken)
+            .putString("account", session.account).putString("nickname", session.nickname)
+            .putString("avatar", session.avatar).putString("number", session.number)
+            .putString("user_id", session.userId).putBoolean("is_vip", session.isVip)
+            .putString("last_account", session.account) // 记住上次账号（clearSession 会保留）
             .apply()
         // Logging in again with identical token and profile fields does not bump sessionState. A
         // changed refresh token, number or userId alone also does not bump it.
@@ -221,45 +221,45 @@ object AegisAccount {
     }
 
     fun loadSession(context: Context): Session? {
-        val p = context.applicationContext.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
-        val token = p.getString("access_token", "") ?: ""
+        val prefs = context.applicationContext.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
+        val token = prefs.getString("access_token", "") ?: ""
         // A blank or absent token means logged out. The other fields are not checked.
         if (token.isBlank()) return null
         return Session(
             accessToken = token,
-            refreshToken = p.getString("refresh_token", "") ?: "",
-            account = p.getString("account", "") ?: "",
-            nickname = p.getString("nickname", "") ?: "",
-            avatar = p.getString("avatar", "") ?: "",
-            number = p.getString("number", "") ?: "",
-            userId = p.getString("user_id", "") ?: "",
-            isVip = p.getBoolean("is_vip", false)
+            refreshToken = prefs.getString("refresh_token", "") ?: "",
+            account = prefs.getString("account", "") ?: "",
+            nickname = prefs.getString("nickname", "") ?: "",
+            avatar = prefs.getString("avatar", "") ?: "",
+            number = prefs.getString("number", "") ?: "",
+            userId = prefs.getString("user_id", "") ?: "",
+            isVip = prefs.getBoolean("is_vip", false)
         )
     }
 
     // 清除会话字段（保留 last_account）并自增 sessionState。
     fun clearSession(context: Context) {
-        val p = context.applicationContext.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
-        val last = p.getString("last_account", "") ?: ""
-        val deviceId = p.getString("device_id", null)
+        val prefs = context.applicationContext.getSharedPreferences("jialing_aegis", Context.MODE_PRIVATE)
+        val last = prefs.getString("last_account", "") ?: ""
+        val deviceId = prefs.getString("device_id", null)
         // Editor.clear() takes effect before the puts in the same edit, so last_account and
         // device_id, which is in the same file, survive; the next login sends the same device id.
-        p.edit().clear().putString("last_account", last).putString("device_id", deviceId).apply()
+        prefs.edit().clear().putString("last_account", last).putString("device_id", deviceId).apply()
         // This bumps on every call, even when no session was stored.
         sessionState.intValue += 1
     }
 
     // 通用 POST：JSON body + 可选 Bearer token；HTTP 成功且 code==200 时返回 data，否则抛 ApiException。
     private fun postApi(path: String, body: JSONObject, token: String?): JSONObject {
-        val b = Request.Builder()
+        val builder = Request.Builder()
             .url("$BASE/api/v1/apps/$APP_KEY$path")
             .header("Content-Type", "application/json")
             .header("X-Aegis-App-Key", APP_KEY)
             .header("User-Agent", "JialingMusic/Android")
             .method("POST", body.toString().toRequestBody(JSON))
         // The Bearer header is added only for a non-blank token. Captcha and login pass null.
-        if (!token.isNullOrBlank()) b.header("Authorization", "Bearer $token")
-        HttpClientHolder.client().newCall(b.build()).execute().use { resp ->
+        if (!token.isNullOrBlank()) builder.header("Authorization", "Bearer $token")
+        HttpClientHolder.client().newCall(builder.build()).execute().use { resp ->
             val raw = resp.body?.string()
             // An empty or non-JSON body makes JSONObject throw. The result becomes null and is
             // reported with the HTTP status as its code.
