@@ -98,8 +98,8 @@ object MusicRepository {
         return playlist(json.getJSONObject("playlist"), source) to songs(json, source)
     }
 
-    private fun playlist(o: JSONObject, source: String) = OnlinePlaylist(
-        o.getString("id"), source, o.optString("name"), o.optString("cover"), o.optString("playCount"), o.optString("desc"), o.getString("id").hashCode()
+    private fun playlist(json: JSONObject, source: String) = OnlinePlaylist(
+        json.getString("id"), source, json.optString("name"), json.optString("cover"), json.optString("playCount"), json.optString("desc"), json.getString("id").hashCode()
     )
 
     // ---- artists and new songs ----
