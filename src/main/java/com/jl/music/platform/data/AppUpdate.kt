@@ -72,9 +72,9 @@ object AppUpdate {
     /** 有新版本返回 [UpdateInfo]，无更新或响应无效返回 null；网络异常会抛出 */
     private fun check(context: Context): UpdateInfo? {
         val versionCode = try {
-            val pi = context.packageManager.getPackageInfo(context.packageName, 0)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pi.longVersionCode
-            else @Suppress("DEPRECATION") pi.versionCode.toLong()
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode
+            else @Suppress("DEPRECATION") packageInfo.versionCode.toLong()
         } catch (_: Throwable) {
             // A failed lookup reports version 0, so any release with a positive versionCode counts
             // as newer.
@@ -84,14 +84,14 @@ object AppUpdate {
         // The ID is stored once and reused. It is ANDROID_ID when available, otherwise a random
         // UUID without dashes (32 hex chars).
         val deviceId = (context.getSharedPreferences(PREF, Context.MODE_PRIVATE)
-                .let { sp ->
-                    sp.getString(KEY_DEVICE_ID, null)?.takeIf { it.isNotBlank() }
+                .let { prefs ->
+                    prefs.getString(KEY_DEVICE_ID, null)?.takeIf { it.isNotBlank() }
                         ?: run {
                             val androidId = runCatching {
                                 Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                             }.getOrNull()
                             val id = if (androidId.isNullOrBlank()) UUID.randomUUID().toString().replace("-", "") else androidId
-                            sp.edit().putString(KEY_DEVICE_ID, id).apply()
+                            prefs.edit().putString(KEY_DEVICE_ID, id).apply()
                             id
                         }
                 })
@@ -144,13 +144,13 @@ object AppUpdate {
             var apkSha256 = ""
             // The first object with a non-blank URL wins, and later calls do nothing. Size and
             // hash always come from that same object.
-            fun pickAsset(a: JSONObject?) {
-                if (a == null || apkUrl.isNotBlank()) return
-                val u = a.optString("downloadUrl").ifBlank { a.optString("url") }
-                if (u.isNotBlank()) {
-                    apkUrl = u
-                    apkSize = a.optLong("fileSize", 0L)
-                    apkSha256 = a.optString("sha256", "")
+            fun pickAsset(asset: JSONObject?) {
+                if (asset == null || apkUrl.isNotBlank()) return
+                val downloadUrl = asset.optString("downloadUrl").ifBlank { asset.optString("url") }
+                if (downloadUrl.isNotBlank()) {
+                    apkUrl = downloadUrl
+                    apkSize = asset.optLong("fileSize", 0L)
+                    apkSha256 = asset.optString("sha256", "")
                 }
             }
             release.optJSONArray("assets")?.let { arr ->
