@@ -97,8 +97,7 @@ object AppUpdate {
                 })
 
         // osVersion 取 API 等级
-        val osApiVersion = Build.VERSION.SDK_INT
-        val osVersion = "$osApiVersion"
+        val osVersion = "${Build.VERSION.SDK_INT}"
         // Uses BCP-47 style separators, e.g. "zh_CN" becomes "zh-CN".
         val locale = Locale.getDefault().toString().replace('_', '-')
         val model = URLEncoder.encode(Build.MODEL ?: "", "UTF-8")
