@@ -3,10 +3,10 @@ package com.jl.music.app
 import R.ActionRunner
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.Playlist
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.library.ui.BoardListItemContent
 import com.jl.music.library.ui.ItemContentTypeLambda2
 import com.jl.music.library.ui.LazyItemKeyMapper4
@@ -34,11 +34,11 @@ internal class ListContentCallback(
         when (mode) {
             0 -> {
                 // arg must match the mode's type; a mismatch throws ClassCastException.
-                val obj = arg as Album
+                val obj = arg as Board
                 delegate(AttachListener(obj, valueState, 0))
             }
             1 -> {
-                val obj = arg as Playlist2
+                val obj = arg as OnlinePlaylist
                 delegate(ClearListener(obj, valueState, 0))
             }
             2 -> {
@@ -46,11 +46,11 @@ internal class ListContentCallback(
                 delegate(ArtistListener(obj, valueState, 0))
             }
             3 -> {
-                val obj = arg as Album
+                val obj = arg as Board
                 delegate(AttachListener(obj, valueState, 1))
             }
             4 -> {
-                val obj = arg as Playlist2
+                val obj = arg as OnlinePlaylist
                 delegate(ClearListener(obj, valueState, 1))
             }
             5 -> {
@@ -58,7 +58,7 @@ internal class ListContentCallback(
                 delegate(ArtistListener(obj, valueState, 1))
             }
             6 -> {
-                val obj = arg as Playlist2
+                val obj = arg as OnlinePlaylist
                 delegate(ClearListener(obj, valueState, 2))
             }
             7 -> {

@@ -41,11 +41,11 @@ import androidx.compose.ui.zIndex
 import androidx.core.view.WindowInsetsControllerCompat
 import com.jl.music.lrh.compose.BottomNavTabs
 import com.jl.music.lrh.compose.SideNavTabs
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.DefaultSources
 import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicArtist
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.platform.data.Song
 import com.jl.music.player.MusicPlayer
 import com.jl.music.library.ui.AccountScreen
@@ -101,8 +101,8 @@ object MainScreen {
         var showSearch by remember { mutableStateOf(false) }
         var showPlayer by remember { mutableStateOf(false) }
         var showPlayQueue by remember { mutableStateOf(false) }
-        var selectedBoard by remember { mutableStateOf<Album?>(null) }
-        var selectedPlaylist by remember { mutableStateOf<Playlist2?>(null) }
+        var selectedBoard by remember { mutableStateOf<Board?>(null) }
+        var selectedPlaylist by remember { mutableStateOf<OnlinePlaylist?>(null) }
         var showRankList by remember { mutableStateOf(false) }
         var showPlaylistList by remember { mutableStateOf(false) }
         var showArtistList by remember { mutableStateOf(false) }
@@ -177,8 +177,8 @@ object MainScreen {
         }
 
         // 记住最后一次打开的详情，关闭动画期间仍可显示其内容
-        var lastBoard by remember { mutableStateOf<Album?>(null) }
-        var lastPlaylist by remember { mutableStateOf<Playlist2?>(null) }
+        var lastBoard by remember { mutableStateOf<Board?>(null) }
+        var lastPlaylist by remember { mutableStateOf<OnlinePlaylist?>(null) }
         var lastArtist by remember { mutableStateOf<MusicArtist?>(null) }
         var lastMyPlaylistId by remember { mutableStateOf<String?>(null) }
         // Updated during composition, and only when the id changes. When a selection is cleared,
@@ -362,9 +362,9 @@ object MainScreen {
             // ── 登录拦截弹窗 ──
             Box(Modifier.fillMaxSize().zIndex(20f)) {
                 LoginGatePrompt(
-                    visible = LoginGuard.loginState.value,
+                    visible = LoginGuard.showLoginPrompt.value,
                     onGoLogin = { showAccount = true; showPlayer = false },
-                    onDismiss = { LoginGuard.loginState.value = false },
+                    onDismiss = { LoginGuard.showLoginPrompt.value = false },
                 )
             }
             // ── 自动更新弹窗 ──
@@ -422,8 +422,8 @@ object MainScreen {
         onTabChange: (Int) -> Unit,
         onSearchClick: () -> Unit,
         onPlayerClick: () -> Unit,
-        onBoardClick: (Album) -> Unit,
-        onPlaylistClick: (Playlist2) -> Unit,
+        onBoardClick: (Board) -> Unit,
+        onPlaylistClick: (OnlinePlaylist) -> Unit,
         onSongClick: (Song, List<Song>) -> Unit,
         onRankListClick: () -> Unit,
         onPlaylistListClick: () -> Unit,
@@ -627,8 +627,8 @@ object MainScreen {
         selectedSource: String,
         onSourceChange: (String) -> Unit,
         onSearchClick: () -> Unit,
-        onBoardClick: (Album) -> Unit,
-        onPlaylistClick: (Playlist2) -> Unit,
+        onBoardClick: (Board) -> Unit,
+        onPlaylistClick: (OnlinePlaylist) -> Unit,
         onSongClick: (Song, List<Song>) -> Unit,
         onRankListClick: () -> Unit,
         onPlaylistListClick: () -> Unit,

@@ -25,11 +25,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.jl.music.lrh.compose.SpringPreset
 import com.jl.music.lrh.compose.springClickable
-import com.jl.music.platform.data.Album
+import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.Artist
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 
 /**
  * Home screen column that lays out the recent plays, boards, artists, new songs and playlists
@@ -39,12 +39,12 @@ import com.jl.music.platform.data.Playlist2
 fun HomeSectionsContent(
     onPlay: (MusicSong, List<MusicSong>) -> Unit,
     onHistoryClick: () -> Unit,
-    onBoardClick: (Album) -> Unit,
+    onBoardClick: (Board) -> Unit,
     onRankListClick: () -> Unit,
     onArtistClick: (Artist) -> Unit,
     onArtistListClick: () -> Unit,
     onNewSongsClick: () -> Unit,
-    onPlaylistClick: (Playlist2) -> Unit,
+    onPlaylistClick: (OnlinePlaylist) -> Unit,
     onPlaylistListClick: () -> Unit,
     uiState: MutableState<HomeUiState>
 ) {
@@ -74,8 +74,8 @@ fun HomeScreen(
     selectedSource: String,
     onSourceChange: (String) -> Unit,
     onSearchClick: () -> Unit,
-    onBoardClick: (Album) -> Unit,
-    onPlaylistClick: (Playlist2) -> Unit,
+    onBoardClick: (Board) -> Unit,
+    onPlaylistClick: (OnlinePlaylist) -> Unit,
     onSongClick: (MusicSong, List<MusicSong>) -> Unit,
     onRankListClick: () -> Unit,
     onPlaylistListClick: () -> Unit,

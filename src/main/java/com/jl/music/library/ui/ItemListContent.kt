@@ -33,11 +33,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.player.MusicPlayer
 import kotlinx.coroutines.launch
 
@@ -293,7 +292,7 @@ fun RankingDetailScreen(
 
 @Composable
 fun PlaylistDetailScreen(
-    playlist: Playlist2,
+    playlist: OnlinePlaylist,
     onBack: () -> Unit,
     onPlay: (MusicSong, List<MusicSong>) -> Unit,
     modifier: Modifier = Modifier,
@@ -391,12 +390,12 @@ fun PlaylistDetailScreen(
 
 /** The board page as MainScreen opens it: a tapped song plays with the board's songs as queue. */
 @Composable
-fun BoardDetailScreen(board: Album, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
+fun BoardDetailScreen(board: Board, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
     RankingDetailScreen(board, onBack, onSongClick)
 
 /** The online playlist's page as MainScreen opens it. */
 @Composable
-fun PlaylistDetailScreen(playlist: Playlist2, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
+fun PlaylistDetailScreen(playlist: OnlinePlaylist, onBack: () -> Unit, onSongClick: (MusicSong, List<MusicSong>) -> Unit) =
     PlaylistDetailScreen(playlist, onBack, onPlay = onSongClick)
 
 /**

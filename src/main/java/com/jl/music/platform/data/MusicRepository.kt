@@ -13,7 +13,7 @@ import java.net.URLEncoder
  * The online music of the four platforms: search, rank boards, playlists, artists, new songs,
  * play URLs, lyrics and download links. Each platform is reached at "<base>/<key>/<operation>",
  * base being the platform's entry of the service_endpoints setting (Kuwo defaults to its host,
- * the others to none); every answer is JSON. The UI calls the same object KugouOnlineApi.
+ * the others to none); every answer is JSON.
  */
 object MusicRepository {
     @JvmField
@@ -21,8 +21,8 @@ object MusicRepository {
 
     private val keys = mapOf("酷狗" to "kugou", "酷我" to "kuwo", "QQ" to "qq", "网易云" to "netease")
 
-    /** Home data of one source: boards, new songs ("cds") and recommended playlists. */
-    data class ChartLyricsParser(val boards: List<Album>, val cds: List<MusicSong>, val playlists: List<Playlist2>)
+    /** Home data of one source: boards, new songs and recommended playlists. */
+    data class HomeData(val boards: List<Board>, val newSongs: List<MusicSong>, val playlists: List<OnlinePlaylist>)
 
     // ---- search ----
 
@@ -41,27 +41,27 @@ object MusicRepository {
     // ---- rank boards ----
 
     suspend fun rankingBoards(source: String): List<Board> = boards(source)
-    suspend fun fetchTopLists(): List<Album> = boards("网易云")
-    suspend fun getQqTopLists(): List<Album> = boards("QQ")
-    suspend fun getBoards(): List<Album> = boards("酷我")
-    suspend fun fetchRankList(): List<Album> = boards("酷狗")
-    suspend fun getDailyPlaylists(): List<Album> = boards("网易云")
-    suspend fun fetchCharts(): List<Album> = boards("酷我")
-    suspend fun fetchQqBoards(): List<Album> = boards("QQ")
-    suspend fun getRankList(): List<Album> = boards("酷狗")
+    suspend fun fetchTopLists(): List<Board> = boards("网易云")
+    suspend fun getQqTopLists(): List<Board> = boards("QQ")
+    suspend fun getBoards(): List<Board> = boards("酷我")
+    suspend fun fetchRankList(): List<Board> = boards("酷狗")
+    suspend fun fetchNeteaseBoards(): List<Board> = boards("网易云")
+    suspend fun fetchCharts(): List<Board> = boards("酷我")
+    suspend fun fetchQqBoards(): List<Board> = boards("QQ")
+    suspend fun getRankList(): List<Board> = boards("酷狗")
 
     suspend fun getTopTracks(id: String, limit: Int): List<MusicSong> = boardSongs("网易云", id, limit)
     suspend fun getQqRankSongs(id: String, limit: Int): List<MusicSong> = boardSongs("QQ", id, limit)
-    suspend fun fetchPlaylistSongs(id: String, limit: Int): List<MusicSong> = boardSongs("酷我", id, limit)
+    suspend fun getKuwoRankSongs(id: String, limit: Int): List<MusicSong> = boardSongs("酷我", id, limit)
     suspend fun getRankSongs(id: String, limit: Int): List<MusicSong> = boardSongs("酷狗", id, limit)
 
     /** Walks the Kuwo board list tree: every node without "children" is a board (id, name, cover). */
-    fun collectSongs(node: JSONObject, leaves: MutableList<Triple<String, String, String>>, cover: String?) {
+    fun collectBoards(node: JSONObject, leaves: MutableList<Triple<String, String, String>>, cover: String?) {
         val pic = node.optString("cover").ifEmpty { cover.orEmpty() }
         val children = node.optJSONArray("children")
         if (children == null) {
             if (node.has("id")) leaves += Triple(node.getString("id"), node.optString("name"), pic)
-        } else children.objects().forEach { collectSongs(it, leaves, pic) }
+        } else children.objects().forEach { collectBoards(it, leaves, pic) }
     }
 
     private suspend fun boards(source: String): List<Board> =
@@ -75,31 +75,31 @@ object MusicRepository {
 
     // ---- playlists ----
 
-    suspend fun kugouPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("酷狗", limit, page)
-    suspend fun kuwoPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("酷我", limit, page)
-    suspend fun qqPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("QQ", limit, page)
-    suspend fun defaultPlaylists(page: Int): List<Playlist2> = playlists("网易云", 30, page)
-    suspend fun fetchPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("酷狗", limit, page)
-    suspend fun fetchRecommendPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("酷我", limit, page)
-    suspend fun fetchQqPlaylists(limit: Int, page: Int): List<Playlist2> = playlists("QQ", limit, page)
-    suspend fun getRecommendedPlaylists(limit: Int): List<Playlist2> = playlists("网易云", limit, 0)
+    suspend fun kugouPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("酷狗", limit, page)
+    suspend fun kuwoPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("酷我", limit, page)
+    suspend fun qqPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("QQ", limit, page)
+    suspend fun defaultPlaylists(page: Int): List<OnlinePlaylist> = playlists("网易云", 30, page)
+    suspend fun fetchPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("酷狗", limit, page)
+    suspend fun fetchRecommendPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("酷我", limit, page)
+    suspend fun fetchQqPlaylists(limit: Int, page: Int): List<OnlinePlaylist> = playlists("QQ", limit, page)
+    suspend fun getRecommendedPlaylists(limit: Int): List<OnlinePlaylist> = playlists("网易云", limit, 0)
 
-    suspend fun loadKugouPlaylist(playlist: Playlist2) = playlistDetail("酷狗", playlist.id, 1000)
-    suspend fun loadKuwoPlaylist(playlist: Playlist2) = playlistDetail("酷我", playlist.id, 1000)
-    suspend fun loadQqPlaylist(playlist: Playlist2) = playlistDetail("QQ", playlist.id, 1000)
+    suspend fun loadKugouPlaylist(playlist: OnlinePlaylist) = playlistDetail("酷狗", playlist.id, 1000)
+    suspend fun loadKuwoPlaylist(playlist: OnlinePlaylist) = playlistDetail("酷我", playlist.id, 1000)
+    suspend fun loadQqPlaylist(playlist: OnlinePlaylist) = playlistDetail("QQ", playlist.id, 1000)
     suspend fun loadPlaylistById(id: String, limit: Int) = playlistDetail("网易云", id, limit)
 
-    private suspend fun playlists(source: String, limit: Int, page: Int): List<Playlist2> =
+    private suspend fun playlists(source: String, limit: Int, page: Int): List<OnlinePlaylist> =
         call(source, "playlists?page=$page&size=$limit").optJSONArray("playlists").objects().map { playlist(it, source) }
 
     /** A playlist and its songs; an id the platform does not know fails (it sends no "playlist"). */
-    private suspend fun playlistDetail(source: String, id: String, limit: Int): Pair<Playlist2, List<MusicSong>> {
+    private suspend fun playlistDetail(source: String, id: String, limit: Int): Pair<OnlinePlaylist, List<MusicSong>> {
         val json = call(source, "playlist?id=${enc(id)}&limit=$limit")
         return playlist(json.getJSONObject("playlist"), source) to songs(json, source)
     }
 
-    private fun playlist(o: JSONObject, source: String) = Playlist2(
-        o.getString("id"), source, o.optString("name"), o.optString("cover"), o.optString("playCount"), o.optString("desc"), o.getString("id").hashCode()
+    private fun playlist(json: JSONObject, source: String) = OnlinePlaylist(
+        json.getString("id"), source, json.optString("name"), json.optString("cover"), json.optString("playCount"), json.optString("desc"), json.getString("id").hashCode()
     )
 
     // ---- artists and new songs ----
@@ -112,8 +112,8 @@ object MusicRepository {
     suspend fun artistSongs(artist: MusicArtist, page: Int, source: String): List<MusicSong> =
         songs(call(source, "artist?id=${enc(artist.id)}&page=$page"), source)
 
-    /** The newest songs of a source (the name is the one the callers use). */
-    suspend fun getPlaylistsBySource(source: String, limit: Int): List<MusicSong> =
+    /** The newest songs of a source. */
+    suspend fun newSongs(source: String, limit: Int): List<MusicSong> =
         songs(call(source, "new?limit=$limit"), source)
 
     // ---- play URL, downloads, lyrics ----
@@ -165,5 +165,3 @@ object MusicRepository {
 
     private fun enc(text: String): String = URLEncoder.encode(text, "UTF-8")
 }
-
-typealias KugouOnlineApi = MusicRepository

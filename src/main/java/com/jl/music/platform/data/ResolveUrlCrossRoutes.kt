@@ -1,9 +1,8 @@
 package com.jl.music.platform.data
 
 /**
- * Returns the result of KugouOnlineApi.findPlayableUrl unchanged.
+ * Returns the result of MusicRepository.findPlayableUrl unchanged.
  */
 suspend fun resolveUrlCrossRoutes(song: Song, quality: String): String {
-    val api = KugouOnlineApi.findPlayableUrl(song, quality)
-    return api
+    return MusicRepository.findPlayableUrl(song, quality)
 }

@@ -17,14 +17,13 @@ import com.jl.music.Ui
 import com.jl.music.lrh.compose.AppTheme
 import com.jl.music.lrh.utils.DownloadedSongs
 import com.jl.music.platform.data.AegisAccount
-import com.jl.music.platform.data.Album
 import com.jl.music.platform.data.Board
 import com.jl.music.platform.data.FavoriteStore
-import com.jl.music.platform.data.KugouOnlineApi
+import com.jl.music.platform.data.MusicRepository
 import com.jl.music.platform.data.LoginGuard
 import com.jl.music.platform.data.MusicArtist
 import com.jl.music.platform.data.MusicSong
-import com.jl.music.platform.data.Playlist2
+import com.jl.music.platform.data.OnlinePlaylist
 import com.jl.music.platform.data.RecentPlayStore
 import com.jl.music.player.MusicPlayer
 import kotlinx.coroutines.runBlocking
@@ -52,7 +51,7 @@ class BrowseScreensTest {
     private val play: (MusicSong, List<MusicSong>) -> Unit = { song, queue -> MusicPlayer.play(app, song, queue) }
 
     private fun show(content: @Composable () -> Unit): Ui {
-        LoginGuard.loginState.value = false
+        LoginGuard.showLoginPrompt.value = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme(activity, false) { content() } }
         return Ui(activity).also { it.idle() }
@@ -194,8 +193,8 @@ class BrowseScreensTest {
         assertTrue(closed)
 
         // paging appends only songs not already listed, and a short page ends it
-        val first = runBlocking { KugouOnlineApi.fetchByPlatform("酷狗", "的", 0) }
-        val results = mutableStateOf(first + runBlocking { KugouOnlineApi.fetchByPlatform("酷狗", "的", 1) }.take(2))
+        val first = runBlocking { MusicRepository.fetchByPlatform("酷狗", "的", 0) }
+        val results = mutableStateOf(first + runBlocking { MusicRepository.fetchByPlatform("酷狗", "的", 1) }.take(2))
         val page = mutableIntStateOf(0)
         val finished = mutableStateOf(false)
         val loadingMore = mutableStateOf(true)
@@ -252,7 +251,7 @@ class BrowseScreensTest {
 
     @Test
     fun boardsOfEachSourceOpenTheirSongsThatPlayWithTheBoardAsQueue() {
-        val board = mutableStateOf<Album?>(null)
+        val board = mutableStateOf<Board?>(null)
         val ui = show {
             val open = board.value
             if (open == null) RankListScreen("酷狗", {}, { board.value = it }) else BoardDetailScreen(open, { board.value = null }, play)
@@ -277,7 +276,7 @@ class BrowseScreensTest {
 
     @Test
     fun playlistsPageOnScrollAndOpenTheirSongsAndLoginGatedFavourite() {
-        val opened = mutableStateOf<Playlist2?>(null)
+        val opened = mutableStateOf<OnlinePlaylist?>(null)
         val ui = show {
             val open = opened.value
             if (open == null) PlaylistListScreen("网易云", {}, { opened.value = it }) else PlaylistDetailScreen(open, { opened.value = null }, play)
@@ -296,7 +295,7 @@ class BrowseScreensTest {
         assertEquals(9, MusicPlayer.queue.size)
 
         ui.click("收藏")
-        assertTrue(LoginGuard.loginState.value)
+        assertTrue(LoginGuard.showLoginPrompt.value)
         assertTrue(FavoriteStore.loadFavoritePlaylists(app).isEmpty())
         logIn()
         ui.click("收藏")
@@ -335,7 +334,7 @@ class BrowseScreensTest {
         assertEquals(7, MusicPlayer.queue.size)
 
         ui.click("收藏")
-        assertTrue(LoginGuard.loginState.value)
+        assertTrue(LoginGuard.showLoginPrompt.value)
         assertTrue(FavoriteStore.loadFavoriteArtists(app).isEmpty())
         logIn()
         ui.click("收藏")
