@@ -38,7 +38,7 @@ fun MusicLibraryTabContent(
     onPlaylistClick: (OnlinePlaylist) -> Unit,
     onArtistClick: (MusicArtist) -> Unit,
     songsState: MutableState<List<MusicSong>>,
-    scrollIndex: MutableIntState,
+    refreshTick: MutableIntState,
     playlistsState: MutableState<List<OnlinePlaylist>>,
     artistsState: MutableState<List<MusicArtist>>,
 ) {
@@ -95,7 +95,7 @@ fun MusicLibraryTabContent(
                         // changes. It gets the artistsState holder rather than its current list,
                         // so a new artist list needs no rebuild.
                         val gridContent = remember(context, onArtistClick) {
-                            GridContentBuilder(artistsState as MutableState<List<Any?>>, onArtistClick as (Any?) -> Unit, context, scrollIndex, 1)
+                            GridContentBuilder(artistsState as MutableState<List<Any?>>, onArtistClick as (Any?) -> Unit, context, refreshTick, 1)
                         }
                         LazyVerticalGrid(
                             columns,
@@ -130,7 +130,7 @@ fun MusicLibraryTabContent(
                         val horizontalSpacing = Arrangement.spacedBy(gap.dp)
                         val verticalSpacing = Arrangement.spacedBy(18.dp)
                         val gridContent = remember(onPlaylistClick, context) {
-                            GridContentBuilder(playlistsState as MutableState<List<Any?>>, onPlaylistClick as (Any?) -> Unit, context, scrollIndex, 0)
+                            GridContentBuilder(playlistsState as MutableState<List<Any?>>, onPlaylistClick as (Any?) -> Unit, context, refreshTick, 0)
                         }
                         LazyVerticalGrid(
                             columns,
