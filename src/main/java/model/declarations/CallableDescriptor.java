@@ -6,28 +6,28 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Through Substitutable, substitute returns ClassDescriptor.
+ * Through Substitutable, substitute returns CallableDescriptor.
  */
-public interface ClassDescriptor extends NamedDeclaration, CallableMember, Substitutable<ClassDescriptor> {
+public interface CallableDescriptor extends DeclarationDescriptorNonRoot, DeclarationDescriptorWithVisibility, Substitutable<CallableDescriptor> {
 
     /**
      * Returns value parameter descriptors, which are not the list from getDeclaredTypeParameters.
      */
     List<ValueParameterDescriptor> getTypeParameters();
 
-    PropertyAccessorLike getPrimaryConstructor();
+    ReceiverParameterDescriptor getPrimaryConstructor();
 
-    PropertyAccessorLike getCompanion();
+    ReceiverParameterDescriptor getCompanion();
 
-    List<PropertyAccessorLike> getConstructors();
+    List<ReceiverParameterDescriptor> getConstructors();
 
     List<TypeParameterDescriptor> getDeclaredTypeParameters();
 
     boolean isData();
 
-    ClassDescriptor getOriginal();
+    CallableDescriptor getOriginal();
 
-    Collection<? extends ClassDescriptor> getSupertypes();
+    Collection<? extends CallableDescriptor> getSupertypes();
 
     BaseType getResultType();
 

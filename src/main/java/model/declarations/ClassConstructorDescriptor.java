@@ -3,10 +3,10 @@ package model.declarations;
 import types.Substitutor;
 
 /**
- * substitute narrows FunctionLike's return type to FunctionDescriptor.
+ * substitute narrows ConstructorDescriptor's return type to ClassConstructorDescriptor.
  */
-public interface FunctionDescriptor extends FunctionLike {
-    FunctionDescriptor getOriginal3();
+public interface ClassConstructorDescriptor extends ConstructorDescriptor {
+    ClassConstructorDescriptor getOriginal3();
 
-    FunctionDescriptor substitute(Substitutor substitutor);
+    ClassConstructorDescriptor substitute(Substitutor substitutor);
 }

@@ -10,26 +10,26 @@ import java.util.List;
 /**
  * Full class view: kind, scopes, companion, constructors, enum entries and sealed subclasses.
  */
-public interface ClassDescriptorBase extends DeclarationLike, ModuleDescriptor {
+public interface ClassDescriptorBase extends ClassOrPackageFragmentDescriptor, ClassifierDescriptorWithTypeParameters {
     @Override
     List<TypeParameterDescriptor> getPackageFragments();
 
     Collection<ClassDescriptorBase> getContainedClasses();
 
-    PropertyAccessorLike getCompanionDescriptor();
+    ReceiverParameterDescriptor getCompanionDescriptor();
 
-    Collection<FunctionDescriptor> getSealedSubclasses();
+    Collection<ClassConstructorDescriptor> getSealedSubclasses();
 
     ValueClassRepresentation<ConcreteType> getValueClassRepresentation();
 
     ClassKind getKind();
 
     @Override
-    SingerListContinuation getVisibility();
+    Modality getVisibility();
 
-    FunctionDescriptor getUnsubstitutedPrimaryConstructor();
+    ClassConstructorDescriptor getUnsubstitutedPrimaryConstructor();
 
-    List<PropertyAccessorLike> getEnumEntries();
+    List<ReceiverParameterDescriptor> getEnumEntries();
 
     @Override
     ConcreteType getDefaultType();
@@ -59,7 +59,7 @@ public interface ClassDescriptorBase extends DeclarationLike, ModuleDescriptor {
     boolean isInline2();
 
     @Override
-    OriginalCallable getOriginal2();
+    DescriptorVisibility getOriginal2();
 
     boolean isExpect2();
 

@@ -4,10 +4,10 @@ import types.ConcreteType;
 import types.TypeSource;
 
 /**
- * getOriginal returns ExtendedDeclaration, narrowing DeclarationDescriptor's.
+ * getOriginal returns ClassifierDescriptor, narrowing DeclarationDescriptor's.
  */
-public interface ExtendedDeclaration extends NamedDeclaration {
-    ExtendedDeclaration getOriginal();
+public interface ClassifierDescriptor extends DeclarationDescriptorNonRoot {
+    ClassifierDescriptor getOriginal();
 
     TypeSource getSource2();
 

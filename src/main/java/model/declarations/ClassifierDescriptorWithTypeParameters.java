@@ -3,9 +3,9 @@ package model.declarations;
 import java.util.List;
 
 /**
- * Merges the declaration views; substitute returns ModuleDescriptor.
+ * Merges the declaration views; substitute returns ClassifierDescriptorWithTypeParameters.
  */
-public interface ModuleDescriptor extends ExtendedDeclaration, ExtendedClassDescriptor, Substitutable<ModuleDescriptor> {
+public interface ClassifierDescriptorWithTypeParameters extends ClassifierDescriptor, MemberDescriptor, Substitutable<ClassifierDescriptorWithTypeParameters> {
     List<TypeParameterDescriptor> getPackageFragments();
 
     boolean isFinal();

@@ -3,14 +3,14 @@ package model.declarations;
 import types.Substitutor;
 
 /**
- * substitute returns FunctionLike, and getReturnType yields a class view.
+ * substitute returns ConstructorDescriptor, and getReturnType yields a class view.
  */
-public interface FunctionLike extends PackageFragmentLike {
+public interface ConstructorDescriptor extends PackageFragmentLike {
     boolean isTailrec();
 
     ClassDescriptorBase getReturnType();
 
-    ModuleDescriptor getContainingModule();
+    ClassifierDescriptorWithTypeParameters getContainingModule();
 
-    FunctionLike substitute(Substitutor substitutor);
+    ConstructorDescriptor substitute(Substitutor substitutor);
 }

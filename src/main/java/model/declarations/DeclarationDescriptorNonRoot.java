@@ -3,5 +3,5 @@ package model.declarations;
 /**
  * No members of its own; it only places DeclarationDescriptorWithSource in the hierarchy.
  */
-public interface NamedDeclaration extends DeclarationDescriptorWithSource {
+public interface DeclarationDescriptorNonRoot extends DeclarationDescriptorWithSource {
 }

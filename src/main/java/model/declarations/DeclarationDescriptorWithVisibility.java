@@ -1,9 +1,9 @@
 package model.declarations;
 
-public interface CallableMember extends DeclarationDescriptor {
+public interface DeclarationDescriptorWithVisibility extends DeclarationDescriptor {
 
     /**
      * Kept apart from getOriginal, which some subtypes narrow to other types.
      */
-    OriginalCallable getOriginal2();
+    DescriptorVisibility getOriginal2();
 }

@@ -3,15 +3,15 @@ package model.declarations;
 /**
  * Declaration that also reports modifier flags and a visibility.
  */
-public interface ExtendedClassDescriptor extends NamedDeclaration, CallableMember {
+public interface MemberDescriptor extends DeclarationDescriptorNonRoot, DeclarationDescriptorWithVisibility {
     boolean isExpect();
 
     boolean isExternal();
 
     boolean isInline();
 
-    SingerListContinuation getVisibility();
+    Modality getVisibility();
 
     @Override
-    OriginalCallable getOriginal2();
+    DescriptorVisibility getOriginal2();
 }

@@ -5,14 +5,14 @@ import registry.TypeRegistry;
 
 import java.util.List;
 
-public interface TypeDeclaration extends DeclarationDescriptor {
+public interface ModuleDescriptor extends DeclarationDescriptor {
     PackageViewDescriptor findMember(FqName fqName);
 
     TypeRegistry getTypeParameters();
 
     <T> T getCapability(ModuleCapability<T> capability);
 
-    boolean isSameDeclaration(TypeDeclaration typeDeclaration);
+    boolean isSameDeclaration(ModuleDescriptor moduleDescriptor);
 
-    List<TypeDeclaration> getSupertypes();
+    List<ModuleDescriptor> getSupertypes();
 }

@@ -6,8 +6,8 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 /**
  * Package fragment with its containing module, qualified name and member scope.
  */
-public interface PackageFragmentDescriptor extends DeclarationLike {
-    TypeDeclaration getContainingDeclaration();
+public interface PackageFragmentDescriptor extends ClassOrPackageFragmentDescriptor {
+    ModuleDescriptor getContainingDeclaration();
 
     FqName getFqName();
 

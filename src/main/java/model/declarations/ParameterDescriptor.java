@@ -1,7 +1,7 @@
 package model.declarations;
 
 /**
- * No members of its own; all behaviour comes from PropertyDescriptor.
+ * No members of its own; all behaviour comes from ValueDescriptor.
  */
-public interface ParameterizedLike extends PropertyDescriptor {
+public interface ParameterDescriptor extends ValueDescriptor {
 }

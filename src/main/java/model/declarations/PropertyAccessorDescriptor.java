@@ -3,6 +3,6 @@ package model.declarations;
 /**
  * Package fragment view that also yields a value descriptor.
  */
-public interface ValueDeclaration extends PackageFragmentLike {
+public interface PropertyAccessorDescriptor extends PackageFragmentLike {
     PropertyLike getValueDescriptor();
 }

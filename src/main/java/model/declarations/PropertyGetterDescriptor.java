@@ -1,7 +1,7 @@
 package model.declarations;
 
 /**
- * Subtype of ValueDeclaration that adds no members.
+ * Subtype of PropertyAccessorDescriptor that adds no members.
  */
-public interface ValueParameterLike extends ValueDeclaration {
+public interface PropertyGetterDescriptor extends PropertyAccessorDescriptor {
 }

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 /**
  * Property view; getter and setter have different types, and substitute returns PropertyLike.
  */
-public interface PropertyLike extends VariableBase, CallableDescriptorBase {
+public interface PropertyLike extends VariableBase, VariableDescriptor {
     ArrayList getTypeParameters2();
 
     PropertyLike substitute(Substitutor substitutor);
 
     PropertyImpl getGetter();
 
-    ReceiverLike getSetter();
+    PropertySetterDescriptor getSetter();
 
     BackingFieldImpl getDelegateType();
 

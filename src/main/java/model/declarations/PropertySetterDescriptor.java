@@ -1,7 +1,7 @@
 package model.declarations;
 
 /**
- * Subtype of ValueDeclaration that adds no members; PropertyLike.getSetter returns it.
+ * Subtype of PropertyAccessorDescriptor that adds no members; PropertyLike.getSetter returns it.
  */
-public interface ReceiverLike extends ValueDeclaration {
+public interface PropertySetterDescriptor extends PropertyAccessorDescriptor {
 }

@@ -5,9 +5,9 @@ import types.Substitutor;
 import values.PropertyValue;
 
 /**
- * substitute returns FunctionImpl, narrowing the ClassDescriptor return type it inherits.
+ * substitute returns FunctionImpl, narrowing the CallableDescriptor return type it inherits.
  */
-public interface PropertyAccessorLike extends ParameterizedLike {
+public interface ReceiverParameterDescriptor extends ParameterDescriptor {
     FunctionImpl substitute(Substitutor substitutor);
 
     PropertyValue getValue();

@@ -5,6 +5,6 @@ import types.Substitutor;
 /**
  * substitute returns T, so implementers keep their own type after substitution.
  */
-public interface Substitutable<T extends NamedDeclaration> {
+public interface Substitutable<T extends DeclarationDescriptorNonRoot> {
     T substitute(Substitutor substitutor);
 }

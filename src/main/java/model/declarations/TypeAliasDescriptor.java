@@ -3,9 +3,9 @@ package model.declarations;
 import types.ConcreteType;
 
 /**
- * Module descriptor with default and return types plus class info.
+ * Classifier descriptor with default and return types plus class info.
  */
-public interface ClassifierWithContext extends ModuleDescriptor {
+public interface TypeAliasDescriptor extends ClassifierDescriptorWithTypeParameters {
     ConcreteType getDefaultType2();
 
     ConcreteType getReturnType();

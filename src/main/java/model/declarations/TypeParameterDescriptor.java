@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Type parameter with a variance, a position index and upper bounds.
  */
-public interface TypeParameterDescriptor extends ExtendedDeclaration, TypeParameterMarker {
+public interface TypeParameterDescriptor extends ClassifierDescriptor, TypeParameterMarker {
     TypeContainer getContainingDeclaration2();
 
     Variance getVariance();

@@ -3,8 +3,8 @@ package model.declarations;
 import types.BaseType;
 
 /**
- * Adds a declared type to ClassDescriptor.
+ * Adds a declared type to CallableDescriptor.
  */
-public interface PropertyDescriptor extends ClassDescriptor {
+public interface ValueDescriptor extends CallableDescriptor {
     BaseType getType();
 }

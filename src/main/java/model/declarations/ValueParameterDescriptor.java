@@ -4,8 +4,8 @@ import context.CopyOwner;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import types.BaseType;
 
-public interface ValueParameterDescriptor extends ParameterizedLike, CallableDescriptorBase {
-    ClassDescriptor getContainingDeclaration();
+public interface ValueParameterDescriptor extends ParameterDescriptor, VariableDescriptor {
+    CallableDescriptor getContainingDeclaration();
 
     int getIndex();
 

@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 /**
  * Adds operator, suspend and infix flags plus a default constant.
  */
-public interface CallableDescriptorBase extends PropertyDescriptor {
+public interface VariableDescriptor extends ValueDescriptor {
     boolean isOperator();
 
     boolean isSuspend();
