@@ -6,7 +6,7 @@ import types.Substitutor;
  * substitute narrows ConstructorDescriptor's return type to ClassConstructorDescriptor.
  */
 public interface ClassConstructorDescriptor extends ConstructorDescriptor {
-    ClassConstructorDescriptor getOriginal3();
+    ClassConstructorDescriptor getOriginal();
 
     ClassConstructorDescriptor substitute(Substitutor substitutor);
 }

@@ -8,17 +8,17 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Full class view: kind, scopes, companion, constructors, enum entries and sealed subclasses.
+ * Full class view: kind, scopes, companion, constructors, context receivers and sealed subclasses.
  */
 public interface ClassDescriptorBase extends ClassOrPackageFragmentDescriptor, ClassifierDescriptorWithTypeParameters {
     @Override
-    List<TypeParameterDescriptor> getPackageFragments();
+    List<TypeParameterDescriptor> getDeclaredTypeParameters();
 
-    Collection<ClassDescriptorBase> getContainedClasses();
+    Collection<ClassDescriptorBase> getSealedSubclasses();
 
-    ReceiverParameterDescriptor getCompanionDescriptor();
+    ReceiverParameterDescriptor getThisAsReceiverParameter();
 
-    Collection<ClassConstructorDescriptor> getSealedSubclasses();
+    Collection<ClassConstructorDescriptor> getConstructors();
 
     ValueClassRepresentation<ConcreteType> getValueClassRepresentation();
 
@@ -29,12 +29,12 @@ public interface ClassDescriptorBase extends ClassOrPackageFragmentDescriptor, C
 
     ClassConstructorDescriptor getUnsubstitutedPrimaryConstructor();
 
-    List<ReceiverParameterDescriptor> getEnumEntries();
+    List<ReceiverParameterDescriptor> getContextReceivers();
 
     @Override
     ConcreteType getDefaultType();
 
-    ClassDescriptorBase getCompanionObject();
+    ClassDescriptorBase getCompanionObjectDescriptor();
 
     /**
      * Depends on the given type context; getUnsubstitutedMemberScope takes none.

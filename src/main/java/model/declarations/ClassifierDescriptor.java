@@ -9,7 +9,7 @@ import types.TypeSource;
 public interface ClassifierDescriptor extends DeclarationDescriptorNonRoot {
     ClassifierDescriptor getOriginal();
 
-    TypeSource getSource2();
+    TypeSource getTypeConstructor();
 
     ConcreteType getDefaultType();
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Merges the declaration views; substitute returns ClassifierDescriptorWithTypeParameters.
  */
 public interface ClassifierDescriptorWithTypeParameters extends ClassifierDescriptor, MemberDescriptor, Substitutable<ClassifierDescriptorWithTypeParameters> {
-    List<TypeParameterDescriptor> getPackageFragments();
+    List<TypeParameterDescriptor> getDeclaredTypeParameters();
 
-    boolean isFinal();
+    boolean isInner();
 }

@@ -3,14 +3,14 @@ package model.declarations;
 import types.Substitutor;
 
 /**
- * substitute returns ConstructorDescriptor, and getReturnType yields a class view.
+ * substitute returns ConstructorDescriptor, and getConstructedClass yields a class view.
  */
 public interface ConstructorDescriptor extends PackageFragmentLike {
-    boolean isTailrec();
+    boolean isPrimary();
 
-    ClassDescriptorBase getReturnType();
+    ClassDescriptorBase getConstructedClass();
 
-    ClassifierDescriptorWithTypeParameters getContainingModule();
+    ClassifierDescriptorWithTypeParameters getContainingDeclaration();
 
     ConstructorDescriptor substitute(Substitutor substitutor);
 }

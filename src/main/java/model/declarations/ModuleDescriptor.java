@@ -6,13 +6,13 @@ import registry.TypeRegistry;
 import java.util.List;
 
 public interface ModuleDescriptor extends DeclarationDescriptor {
-    PackageViewDescriptor findMember(FqName fqName);
+    PackageViewDescriptor getPackage(FqName fqName);
 
-    TypeRegistry getTypeParameters();
+    TypeRegistry getBuiltIns();
 
     <T> T getCapability(ModuleCapability<T> capability);
 
-    boolean isSameDeclaration(ModuleDescriptor moduleDescriptor);
+    boolean shouldSeeInternalsOf(ModuleDescriptor moduleDescriptor);
 
-    List<ModuleDescriptor> getSupertypes();
+    List<ModuleDescriptor> getExpectedByModules();
 }

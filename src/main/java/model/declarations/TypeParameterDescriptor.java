@@ -27,5 +27,5 @@ public interface TypeParameterDescriptor extends ClassifierDescriptor, TypeParam
     List<BaseType> getUpperBounds();
 
     @Override
-    TypeSource getSource2();
+    TypeSource getTypeConstructor();
 }

@@ -11,7 +11,7 @@ public interface ValueParameterDescriptor extends ParameterDescriptor, VariableD
 
     boolean isNoinline();
 
-    ValueParameterDescriptor getOriginal3();
+    ValueParameterDescriptor getOriginal();
 
     /**
      * Takes a new owner, name and index, so copies can be placed and renumbered elsewhere.
