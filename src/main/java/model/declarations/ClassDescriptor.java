@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Full class view: kind, scopes, companion, constructors, context receivers and sealed subclasses.
  */
-public interface ClassDescriptorBase extends ClassOrPackageFragmentDescriptor, ClassifierDescriptorWithTypeParameters {
+public interface ClassDescriptor extends ClassOrPackageFragmentDescriptor, ClassifierDescriptorWithTypeParameters {
     @Override
     List<TypeParameterDescriptor> getDeclaredTypeParameters();
 
-    Collection<ClassDescriptorBase> getSealedSubclasses();
+    Collection<ClassDescriptor> getSealedSubclasses();
 
     ReceiverParameterDescriptor getThisAsReceiverParameter();
 
@@ -34,7 +34,7 @@ public interface ClassDescriptorBase extends ClassOrPackageFragmentDescriptor, C
     @Override
     ConcreteType getDefaultType();
 
-    ClassDescriptorBase getCompanionObjectDescriptor();
+    ClassDescriptor getCompanionObjectDescriptor();
 
     /**
      * Depends on the given type context; getUnsubstitutedMemberScope takes none.
@@ -48,9 +48,9 @@ public interface ClassDescriptorBase extends ClassOrPackageFragmentDescriptor, C
     MemberScope getStaticScope();
 
     /**
-     * Returns ClassDescriptorBase, narrowing the inherited getOriginal.
+     * Returns ClassDescriptor, narrowing the inherited getOriginal.
      */
-    ClassDescriptorBase getOriginal();
+    ClassDescriptor getOriginal();
 
     boolean isSealed();
 

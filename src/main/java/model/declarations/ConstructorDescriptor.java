@@ -8,7 +8,7 @@ import types.Substitutor;
 public interface ConstructorDescriptor extends PackageFragmentLike {
     boolean isPrimary();
 
-    ClassDescriptorBase getConstructedClass();
+    ClassDescriptor getConstructedClass();
 
     ClassifierDescriptorWithTypeParameters getContainingDeclaration();
 

@@ -4,5 +4,5 @@ package model.declarations;
  * Package fragment view that also yields a value descriptor.
  */
 public interface PropertyAccessorDescriptor extends PackageFragmentLike {
-    PropertyLike getValueDescriptor();
+    PropertyDescriptor getValueDescriptor();
 }

@@ -7,12 +7,12 @@ import types.Substitutor;
 import java.util.ArrayList;
 
 /**
- * Property view; getter and setter have different types, and substitute returns PropertyLike.
+ * Property view; getter and setter have different types, and substitute returns PropertyDescriptor.
  */
-public interface PropertyLike extends VariableBase, VariableDescriptor {
+public interface PropertyDescriptor extends VariableBase, VariableDescriptor {
     ArrayList getTypeParameters2();
 
-    PropertyLike substitute(Substitutor substitutor);
+    PropertyDescriptor substitute(Substitutor substitutor);
 
     PropertyImpl getGetter();
 
@@ -20,7 +20,7 @@ public interface PropertyLike extends VariableBase, VariableDescriptor {
 
     BackingFieldImpl getDelegateType();
 
-    PropertyLike getOriginal();
+    PropertyDescriptor getOriginal();
 
     BackingFieldImpl getBackingFieldType();
 

@@ -1,7 +1,7 @@
 package model.declarations;
 
 /**
- * Subtype of PropertyAccessorDescriptor that adds no members; PropertyLike.getSetter returns it.
+ * Subtype of PropertyAccessorDescriptor that adds no members; PropertyDescriptor.getSetter returns it.
  */
 public interface PropertySetterDescriptor extends PropertyAccessorDescriptor {
 }

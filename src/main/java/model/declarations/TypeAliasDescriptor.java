@@ -10,5 +10,5 @@ public interface TypeAliasDescriptor extends ClassifierDescriptorWithTypeParamet
 
     ConcreteType getReturnType();
 
-    ClassDescriptorBase getInfo();
+    ClassDescriptor getInfo();
 }
