@@ -25,7 +25,7 @@ public interface ClassDescriptor extends ClassOrPackageFragmentDescriptor, Class
     ClassKind getKind();
 
     @Override
-    Modality getVisibility();
+    Modality getModality();
 
     ClassConstructorDescriptor getUnsubstitutedPrimaryConstructor();
 
@@ -59,7 +59,7 @@ public interface ClassDescriptor extends ClassOrPackageFragmentDescriptor, Class
     boolean isInline2();
 
     @Override
-    DescriptorVisibility getOriginal2();
+    DescriptorVisibility getVisibility();
 
     boolean isExpect2();
 

@@ -3,7 +3,7 @@ package model.declarations;
 public interface DeclarationDescriptorWithVisibility extends DeclarationDescriptor {
 
     /**
-     * Kept apart from getOriginal, which some subtypes narrow to other types.
+     * The declaration's visibility; MemberDescriptor and ClassDescriptor redeclare it.
      */
-    DescriptorVisibility getOriginal2();
+    DescriptorVisibility getVisibility();
 }

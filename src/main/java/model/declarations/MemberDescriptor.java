@@ -1,7 +1,7 @@
 package model.declarations;
 
 /**
- * Declaration that also reports modifier flags and a visibility.
+ * Declaration that also reports modifier flags, a modality and a visibility.
  */
 public interface MemberDescriptor extends DeclarationDescriptorNonRoot, DeclarationDescriptorWithVisibility {
     boolean isExpect();
@@ -10,8 +10,8 @@ public interface MemberDescriptor extends DeclarationDescriptorNonRoot, Declarat
 
     boolean isInline();
 
-    Modality getVisibility();
+    Modality getModality();
 
     @Override
-    DescriptorVisibility getOriginal2();
+    DescriptorVisibility getVisibility();
 }
