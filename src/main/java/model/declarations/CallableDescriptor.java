@@ -11,28 +11,28 @@ import java.util.List;
 public interface CallableDescriptor extends DeclarationDescriptorNonRoot, DeclarationDescriptorWithVisibility, Substitutable<CallableDescriptor> {
 
     /**
-     * Returns value parameter descriptors, which are not the list from getDeclaredTypeParameters.
+     * Returns value parameter descriptors, which are not the list from getTypeParameters.
      */
-    List<ValueParameterDescriptor> getTypeParameters();
+    List<ValueParameterDescriptor> getValueParameters();
 
     ReceiverParameterDescriptor getPrimaryConstructor();
 
     ReceiverParameterDescriptor getCompanion();
 
-    List<ReceiverParameterDescriptor> getConstructors();
+    List<ReceiverParameterDescriptor> getContextReceiverParameters();
 
-    List<TypeParameterDescriptor> getDeclaredTypeParameters();
+    List<TypeParameterDescriptor> getTypeParameters();
 
-    boolean isData();
+    boolean hasSynthesizedParameterNames();
 
     CallableDescriptor getOriginal();
 
-    Collection<? extends CallableDescriptor> getSupertypes();
+    Collection<? extends CallableDescriptor> getOverriddenDescriptors();
 
-    BaseType getResultType();
+    BaseType getReturnType();
 
-    <V> V accept(Visitor<V> visitor);
+    <V> V getUserData(UserDataKey<V> key);
 
-    interface Visitor<V> {
+    interface UserDataKey<V> {
     }
 }
