@@ -1,8 +1,8 @@
 package model.declarations;
 
 /**
- * Package fragment view that also yields a value descriptor.
+ * Package fragment view that also yields its corresponding property.
  */
 public interface PropertyAccessorDescriptor extends PackageFragmentLike {
-    PropertyDescriptor getValueDescriptor();
+    PropertyDescriptor getCorrespondingProperty();
 }

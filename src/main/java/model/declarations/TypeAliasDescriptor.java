@@ -3,12 +3,12 @@ package model.declarations;
 import types.ConcreteType;
 
 /**
- * Classifier descriptor with default and return types plus class info.
+ * Classifier descriptor with default and return types plus a class descriptor.
  */
 public interface TypeAliasDescriptor extends ClassifierDescriptorWithTypeParameters {
     ConcreteType getDefaultType2();
 
     ConcreteType getReturnType();
 
-    ClassDescriptor getInfo();
+    ClassDescriptor getClassDescriptor();
 }

@@ -20,7 +20,7 @@ public interface TypeParameterDescriptor extends ClassifierDescriptor, TypeParam
 
     int getIndex();
 
-    boolean isCapturedFromOuter();
+    boolean isCapturedFromOuterDeclaration();
 
     boolean isReified();
 

@@ -3,7 +3,7 @@ package model.declarations;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 
 /**
- * Adds operator, suspend and infix flags plus a default constant.
+ * Adds operator, suspend and infix flags plus a compile-time initializer constant.
  */
 public interface VariableDescriptor extends ValueDescriptor {
     boolean isOperator();
@@ -12,5 +12,5 @@ public interface VariableDescriptor extends ValueDescriptor {
 
     boolean isInfix();
 
-    ConstantValue<?> getDefaultValue();
+    ConstantValue<?> getCompileTimeInitializer();
 }
