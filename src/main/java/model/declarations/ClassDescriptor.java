@@ -1,38 +1,67 @@
 package model.declarations;
 
-import types.BaseType;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import types.ConcreteType;
+import types.TypeContext;
 
 import java.util.Collection;
 import java.util.List;
 
 /**
- * Through Substitutable, substitute returns ClassDescriptor.
+ * Full class view: kind, scopes, companion, constructors, context receivers and sealed subclasses.
  */
-public interface ClassDescriptor extends NamedDeclaration, CallableMember, Substitutable<ClassDescriptor> {
-
-    /**
-     * Returns value parameter descriptors, which are not the list from getDeclaredTypeParameters.
-     */
-    List<ValueParameterDescriptor> getTypeParameters();
-
-    PropertyAccessorLike getPrimaryConstructor();
-
-    PropertyAccessorLike getCompanion();
-
-    List<PropertyAccessorLike> getConstructors();
-
+public interface ClassDescriptor extends ClassOrPackageFragmentDescriptor, ClassifierDescriptorWithTypeParameters {
+    @Override
     List<TypeParameterDescriptor> getDeclaredTypeParameters();
 
-    boolean isData();
+    Collection<ClassDescriptor> getSealedSubclasses();
 
+    ReceiverParameterDescriptor getThisAsReceiverParameter();
+
+    Collection<ClassConstructorDescriptor> getConstructors();
+
+    ValueClassRepresentation<ConcreteType> getValueClassRepresentation();
+
+    ClassKind getKind();
+
+    @Override
+    Modality getModality();
+
+    ClassConstructorDescriptor getUnsubstitutedPrimaryConstructor();
+
+    List<ReceiverParameterDescriptor> getContextReceivers();
+
+    @Override
+    ConcreteType getDefaultType();
+
+    ClassDescriptor getCompanionObjectDescriptor();
+
+    /**
+     * Depends on the given type context; getUnsubstitutedMemberScope takes none.
+     */
+    MemberScope getMemberScope(TypeContext typeContext);
+
+    MemberScope getUnsubstitutedMemberScope();
+
+    MemberScope getDefaultTypeScope();
+
+    MemberScope getStaticScope();
+
+    /**
+     * Returns ClassDescriptor, narrowing the inherited getOriginal.
+     */
     ClassDescriptor getOriginal();
 
-    Collection<? extends ClassDescriptor> getSupertypes();
+    boolean isSealed();
 
-    BaseType getResultType();
+    boolean isFun();
 
-    <V> V accept(Visitor<V> visitor);
+    boolean isInline2();
 
-    interface Visitor<V> {
-    }
+    @Override
+    DescriptorVisibility getVisibility();
+
+    boolean isExpect2();
+
+    boolean isValue();
 }

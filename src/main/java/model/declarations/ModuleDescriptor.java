@@ -1,12 +1,18 @@
 package model.declarations;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import registry.TypeRegistry;
+
 import java.util.List;
 
-/**
- * Merges the declaration views; substitute returns ModuleDescriptor.
- */
-public interface ModuleDescriptor extends ExtendedDeclaration, ExtendedClassDescriptor, Substitutable<ModuleDescriptor> {
-    List<TypeParameterDescriptor> getPackageFragments();
+public interface ModuleDescriptor extends DeclarationDescriptor {
+    PackageViewDescriptor getPackage(FqName fqName);
 
-    boolean isFinal();
+    TypeRegistry getBuiltIns();
+
+    <T> T getCapability(ModuleCapability<T> capability);
+
+    boolean shouldSeeInternalsOf(ModuleDescriptor moduleDescriptor);
+
+    List<ModuleDescriptor> getExpectedByModules();
 }

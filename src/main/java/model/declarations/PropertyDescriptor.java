@@ -1,10 +1,28 @@
 package model.declarations;
 
-import types.BaseType;
+import impl.BackingFieldImpl;
+import impl.PropertyImpl;
+import types.Substitutor;
+
+import java.util.ArrayList;
 
 /**
- * Adds a declared type to ClassDescriptor.
+ * Property view; getter and setter have different types, and substitute returns PropertyDescriptor.
  */
-public interface PropertyDescriptor extends ClassDescriptor {
-    BaseType getType();
+public interface PropertyDescriptor extends VariableBase, VariableDescriptor {
+    ArrayList getTypeParameters2();
+
+    PropertyDescriptor substitute(Substitutor substitutor);
+
+    PropertyImpl getGetter();
+
+    PropertySetterDescriptor getSetter();
+
+    BackingFieldImpl getDelegateType();
+
+    PropertyDescriptor getOriginal();
+
+    BackingFieldImpl getBackingFieldType();
+
+    boolean isVar();
 }

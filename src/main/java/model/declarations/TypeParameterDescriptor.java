@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Type parameter with a variance, a position index and upper bounds.
  */
-public interface TypeParameterDescriptor extends ExtendedDeclaration, TypeParameterMarker {
+public interface TypeParameterDescriptor extends ClassifierDescriptor, TypeParameterMarker {
     TypeContainer getContainingDeclaration2();
 
     Variance getVariance();
@@ -20,12 +20,12 @@ public interface TypeParameterDescriptor extends ExtendedDeclaration, TypeParame
 
     int getIndex();
 
-    boolean isCapturedFromOuter();
+    boolean isCapturedFromOuterDeclaration();
 
     boolean isReified();
 
     List<BaseType> getUpperBounds();
 
     @Override
-    TypeSource getSource2();
+    TypeSource getTypeConstructor();
 }

@@ -4,14 +4,14 @@ import context.CopyOwner;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import types.BaseType;
 
-public interface ValueParameterDescriptor extends ParameterizedLike, CallableDescriptorBase {
-    ClassDescriptor getContainingDeclaration();
+public interface ValueParameterDescriptor extends ParameterDescriptor, VariableDescriptor {
+    CallableDescriptor getContainingDeclaration();
 
     int getIndex();
 
     boolean isNoinline();
 
-    ValueParameterDescriptor getOriginal3();
+    ValueParameterDescriptor getOriginal();
 
     /**
      * Takes a new owner, name and index, so copies can be placed and renumbered elsewhere.
