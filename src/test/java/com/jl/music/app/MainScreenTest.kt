@@ -224,7 +224,7 @@ class MainScreenTest {
         ui.tap("萤火虫的约定")
         ui.openPlayer()
         ui.tap("词")
-        assertTrue(ui.texts().toString(), ui.has("雨停了天就晴")) // a line of the stand-in's lyrics
+        ui.await { ui.has("雨停了天就晴") } // a line of the stand-in's lyrics
         assertFalse(barsShown())
         back(main, ui)
         assertFalse(ui.has("雨停了天就晴"))
